@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * 空接口。
+ */
+public interface ReportTag {
+}

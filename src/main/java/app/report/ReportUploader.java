@@ -1,0 +1,69 @@
+package app.report;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import app.report.cache.CipherUtil;
+import app.report.cache.HttpConnection;
+import app.report.cache.Logger2;
+
+/**
+ * Uploads encrypted report data.
+ */
+
+public final class ReportUploader {
+    /**
+     * Encrypts and posts the report. Returns 0 on success, -1 if the server reports an error
+     * or its response can't be parsed, and 1 otherwise.
+     */
+    static int postReport(String url, byte[] reportBody, String appKey) {
+        // The connection is released in the finally block even when posting or parsing throws, so
+        // it stays null until construction succeeds.
+        HttpConnection http = null;
+        String msg;
+        int code;
+        // This stays 1 when the request throws or the response body is empty, so a transport
+        // failure is distinguished from a server-reported error (-1).
+        int ret = 1;
+        String enc = CipherUtil.encrypt(appKey, reportBody);
+        if (TextUtils.isEmpty(enc)) {
+            Logger2.log(5, "report encrypt error");
+            // An empty ciphertext is treated like a transport failure (1), not a server error, so
+            // nothing is sent.
+            return 1;
+        } else {
+            try {
+                http = new HttpConnection(url);
+                http.connection.connectTimeout = 10000;
+                http.connection.readTimeout = 6000;
+                http.connection.body = enc;
+                code = http.connection.connect(1, "POST");
+                msg = http.connection.getContent();
+                if (!TextUtils.isEmpty(msg)) {
+                    try {
+                        JSONObject json = new JSONObject(msg);
+                        int errno = json.getInt("errno");
+                        // Only errno 0 counts as success. A missing or non-integer errno throws
+                        // and is caught below as -1.
+                        ret = errno == 0 ? 0 : -1;
+                        if (errno != 0) {
+                            Logger2.log(5, "report error:" + msg);
+                        }
+                    } catch (Exception e) {
+                        ret = -1;
+                        Logger2.log(5, "report error:" + e.toString());
+                    }
+                }
+                Logger2.log(3, "report result:code=" + code + ",msg=" + msg);
+            } catch (Exception e) {
+                Logger2.log(5, "report error:" + e.toString());
+            } finally {
+                if (http != null) {
+                    http.connection.disconnect();
+                }
+            }
+            return ret;
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.report.cache;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.config.ReportConfig;
+import app.device.RandomUtils;
+import app.report.base.BaseReportCache;
+import app.report.callback.EventCallback;
+
+public final class ReportCache extends BaseReportCache {
+    private final List<String> pendingEntries = new ArrayList<String>();
+    private final Queue<String> reportQueue = new LinkedBlockingQueue<String>();
+    private final Queue<String> cacheQueue = new LinkedBlockingQueue<String>();
+    private int cacheSize = 0;
+    private boolean reporting = false;
+
+    public ReportCache(EventCallback callback, File cacheFile, ReportConfig config, String appId) {
+        super(callback, cacheFile, config, appId);
+    }
+
+    @Override
+    public final void clearCache() {
+        synchronized (this) {
+            file.delete();
+            flushPending();
+        }
+    }
+
+    @Override
+    public final void addReport(String str, boolean z) {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        if (z) {
+            reportQueue.offer(str);
+            while (reportQueue.size() >= 102400) {
+                Logger.log(Log.WARN, "over max size,do pop");
+                reportQueue.poll();
+            }
+        } else {
+            saveReport(str);
+        }
+    }
+
+    @Override
+    public final void reportOrSave(boolean z, String str) {
+        if (!z) {
+            saveReport(str);
+        }
+    }
+
+    @Override
+    public final void pushCache(String str) {
+        synchronized (this) {
+            int length = str.length();
+            Logger.debug(("pushCache:%s"), String.valueOf(length));
+            if (cacheSize + length > 32 * 1024) {
+                flushPending();
+            }
+            cacheSize += length;
+            pendingEntries.add(str);
+        }
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return reportQueue.isEmpty() && cacheQueue.isEmpty();
+    }
+
+    @Override
+    public final void flushQueue() {
+        while (reportQueue.size() > 0) {
+            saveReport(reportQueue.poll());
+        }
+    }
+
+    @Override
+    public final String pollReports() {
+        if (reportQueue.size() > 1) {
+            try {
+                String first = reportQueue.poll();
+                JSONArray jsonArr = new JSONArray(first);
+                int init = jsonArr.length();
+                while (jsonArr.length() < 40) {
+                    String last = reportQueue.poll();
+                    if (last == null) {
+                        break;
+                    }
+                    JSONArray tempArr = new JSONArray(last);
+                    for (int i = 0; i < tempArr.length(); i++) {
+                        jsonArr.put(tempArr.getJSONObject(i));
+                    }
+                }
+                Logger.debug("merge form %d to %d", init, jsonArr.length());
+                return jsonArr.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        String poll = reportQueue.poll();
+        return TextUtils.isEmpty(poll) ? cacheQueue.poll() : poll;
+    }
+
+    private void enqueueCache(String str) {
+        try {
+            cacheQueue.offer(str);
+            if (cacheQueue.size() >= 10 * 1024 - 1) {
+                cacheQueue.poll();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ReportStorage.store("");
+    }
+
+    private void flushPending() {
+        if (1 == pendingEntries.size()) {
+            enqueueCache(pendingEntries.get(0));
+        } else if (pendingEntries.size() > 0) {
+            try {
+                JSONArray merged = new JSONArray();
+                // each entry is either a JSON array of events or a single event object
+                for (String entry : pendingEntries) {
+                    try {
+                        JSONArray parsed = new JSONArray(entry);
+                        for (int i = 0; i < parsed.length(); i++) {
+                            merged.put(parsed.getJSONObject(i));
+                        }
+                    } catch (Exception e) {
+                        Logger.log(Log.WARN, e.toString());
+                        try {
+                            merged.put(new JSONObject(entry));
+                        } catch (Exception objectError) {
+                            Logger.log(Log.WARN, objectError.toString());
+                        }
+                    }
+                }
+                if (merged.length() > 0) {
+                    enqueueCache(merged.toString());
+                }
+            } catch (Exception e) {
+                Logger.log(Log.WARN, e.toString());
+            }
+        }
+        pendingEntries.clear();
+        cacheSize = 0;
+    }
+
+    @Override
+    public final void loadCache(boolean z) {
+        int delaySec = z ? RandomUtils.randomInt(ReportConfig.readTimeout) : 0;
+        try {
+            Logger.debug("load cache-delay[%d]sec", delaySec);
+            Thread.sleep(delaySec * 1000);
+            Logger.log(Log.DEBUG, "load cache-begin");
+            synchronized (this) {
+                super.loadCache(z);
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void saveReport(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        synchronized (this) {
+            String encrypted = CipherUtil.encrypt(str, config.key);
+            if (TextUtils.isEmpty(encrypted)) {
+                Logger.log(Log.WARN, "report encrypt error");
+                return;
+            }
+            encrypted = encrypted + "|";
+            int dataSize = encrypted.length();
+            if (isTooLarge(dataSize)) {
+                Logger.info(("large size data=%d"), dataSize);
+                return;
+            }
+            append(encrypted, isTooLarge(dataSize + file.length()));
+            boolean noCache = file.length() >= 102400;
+            if (noCache && !reporting) {
+                reporting = true;
+                Logger.log(Log.WARN, "reach specific size to report");
+                super.loadCache(false);
+            } else if (noCache) {
+                Logger.log(Log.WARN, "reach specific size many times,ignore report");
+            }
+        }
+    }
+
+    @Override
+    public final void onReportFinished(boolean z) {
+        reporting = false;
+        super.onReportFinished(z);
+    }
+}

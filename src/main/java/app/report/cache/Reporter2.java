@@ -1,0 +1,84 @@
+package app.report.cache;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+import android.util.Base64;
+
+import java.io.File;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONObject;
+
+import app.config.ReportConfig;
+import app.device.UrlUtils;
+import app.report.base.BaseReporter;
+
+public final class Reporter2 extends BaseReporter {
+    private static volatile AtomicLong reportCounter = new AtomicLong(0);
+    // AES key placeholder (16 bytes)
+    private static final byte[] secretKey = new byte[16];
+    private String baseInfo;
+
+    @Override
+    public final void init(Context context, String product, String version, String
+            versionCode, boolean z) {
+        ReportConfig.connectTimeout = 30;
+        ReportConfig.retryInterval = 10;
+        ReportConfig.enableRetry = false;
+        String decoded = new String(Base64.decode("aHR0cHM6Ly9vdGEuYmFpZHUuY29tL2FwaS9yZXBvcnQ=", android.util.Base64.NO_WRAP));
+        String params = UrlUtils.buildQuery(product, version, versionCode,
+                -1);
+        ReportConfig each = new ReportConfig(decoded,
+                params, secretKey, z);
+        super.init(context, each);
+        JSONObject baseJson = new JSONObject();
+        try {
+            baseJson.put("product", product);
+            baseJson.put("version", version);
+            baseJson.put("supply", versionCode);
+            baseJson.put("m", Build.BRAND + " " + Build.MODEL);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        baseInfo = baseJson.toString();
+    }
+
+    @Override
+    public final void sendReport(int eventType, Map<String, String> params) {
+        try {
+            params.put("reportid", generateReportId());
+            callback.onEvent(eventType, new JSONObject(baseInfo), params, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private String generateReportId() {
+        synchronized (this) {
+            String uuid = UUID.randomUUID().toString();
+            long nanoTime = System.nanoTime();
+            long count = reportCounter.incrementAndGet();
+            String id = String.valueOf(count) + "_" + nanoTime + "_" + uuid;
+            Logger.info("reportId=%s", id);
+            return id;
+        }
+    }
+
+    @Override
+    public final void sendReportDirect(int eventType, Map<String, String> params) {
+        try {
+            params.put("reportid", generateReportId());
+            callback.onEvent(eventType, new JSONObject(baseInfo), params, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final File getStorageDir(Context context) {
+        return Environment.getExternalStorageDirectory();
+    }
+}

@@ -1,0 +1,17 @@
+package app.report.service;
+
+import app.billing.BillingCallback;
+import app.net.MqttTransport;
+
+/**
+ * Forwards a billing result to the listener given for one report request.
+ */
+public final class ResultCallback extends BillingCallback.CallbackBase {
+    public final ResultListener listener;
+    public ResultCallback(ResultListener listener) { this.listener = listener; }
+    @Override
+    public void onResult(int result) {
+        // The listener is always the latch callback of an MqttTransport request
+        ((MqttTransport.LatchCallback) listener).onResult(result);
+    }
+}

@@ -1,0 +1,18 @@
+@file:JvmName("RandomUtil")
+
+package com.baidu.adsdk.common
+
+import java.util.Random
+
+/**
+ * 随机数获取
+ */
+private val random = Random()
+
+/**
+ * 生成随机整数 int
+ */
+fun nextRandomInt(min: Int, max: Int): Int {
+    val bound = max - min
+    return random.nextInt(bound) + min
+}

@@ -1,0 +1,8 @@
+package com.baidu.adsdk.craftsman.plugin
+
+import com.baidu.adsdk.craftsman.version.PluginVersion
+
+/**
+ * 插件所在路径信息：包括版本号，插件包所在目录，插件包中的so文件所在目录
+ */
+data class PluginPathInfo(val v: PluginVersion, internal val path: String, val soPath: String)

@@ -1,0 +1,93 @@
+package com.baidu.adsdk.monitor.uploadcontrol
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+import com.baidu.adsdk.common.Logger2.AdLogger
+import com.baidu.adsdk.model.MonitorReportHub
+import com.baidu.adsdk.model.interfaces.MonitorData
+import com.baidu.adsdk.report.Reporter
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newSingleThreadContext
+import java.io.File
+
+class RocketService : Service() {
+
+    private var uploadJob: Job? = null
+
+    private var switchEnabled: Boolean = true //是否开启upload能力
+    private var killUploadTime: Long = 30L
+    private var pendingData: LinkedHashMap<String, MonitorData> = LinkedHashMap() //缓存数据
+
+    /**
+     * One dedicated thread keeps the upload routine off the main thread and runs its steps one at
+     * a time.
+     */
+    private val dispatcher = newSingleThreadContext("rocket_service")
+
+    override fun onCreate() {
+        super.onCreate()
+        AdLogger.info("RocketService", "onCreate")
+        // Launched once per service instance; later onStartCommand calls only update the settings
+        // below and never start a second routine.
+        uploadJob = GlobalScope.launch(dispatcher) {
+            OilZipUploadRoutine(this@RocketService).startWork()
+        }
+    }
+
+    override fun onDestroy() {
+        AdLogger.info("RocketService", "onDestroy")
+        super.onDestroy()
+        uploadJob?.cancel()
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        AdLogger.info("RocketService", "onStartCommand")
+        intent?.apply {
+            // Missing extras fall back to true and 30; a null intent keeps the values already
+            // held.
+            switchEnabled = this.getBooleanExtra("SwitchKey", true)
+            killUploadTime = this.getLongExtra("KillUploadTime", 30)
+        } ?: AdLogger.error("RocketService", "intent is null!!")
+        AdLogger.info("RocketService", "switch is $switchEnabled killUploadTime is $killUploadTime")
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    companion object {
+        fun startService(context: Context, switchEnabled: Boolean, killUploadTime: Long) {
+            val intent = Intent(context, RocketService::class.java)
+            intent.putExtra("SwitchKey", switchEnabled)
+            intent.putExtra("KillUploadTime", killUploadTime)
+            context.startService(intent)
+        }
+
+        //删除本地文件及其记录
+        fun deleteFile(path: String) {
+            val file = File(path)
+            if (file.exists()) {
+                file.delete()
+            }
+            // The cache record is removed even when the file is already gone, so no record
+            // outlives its file.
+            UploadCache.remove(path)
+        }
+
+        //上报已上传的监测数据
+        fun reportMonitorData(data: MonitorData, fileName: String) {
+            // The uploaded file name is stored on the data before it reaches MonitorReportHub.
+            data.monitorAdData.monitorInfoKey = fileName
+            val reporter = Reporter
+            val searchKey = data.monitorAdData.adData.searchKey
+            AdLogger.debug("dataTest", "reportMonitorData searchKey : $searchKey fileName : $fileName")
+            reporter.report(3012, false, 0L, "result", 0, "file_name", fileName, "search_key", searchKey)
+            MonitorReportHub.onMonitor(data)
+        }
+    }
+}

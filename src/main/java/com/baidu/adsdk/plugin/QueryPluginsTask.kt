@@ -1,0 +1,50 @@
+package com.baidu.adsdk.plugin
+
+import android.content.Context
+import com.baidu.adsdk.common.PrefsCache
+import com.baidu.adsdk.common.AdLogger
+
+internal class QueryPluginsTask(
+    private val context: Context,
+    private val url: String
+) : () -> Unit {
+
+    override fun invoke() {
+        try {
+            val t =
+                (PrefsCache.getKeyValue(PrefsCache.CacheKey.QUERY_SDK_PLUGIN_TIME, 0L) as Number).toLong()
+            if (t != 0L) {
+                val timeDiff = System.currentTimeMillis() - t
+                // 30 × 60 × 1000 = 1,800,000 ms; a clock moved backwards gives a negative diff and
+                // also returns early.
+                if (timeDiff < 30 * 60 * 1000) { // 30分钟之内不会重新拉取插件
+                    AdLogger.i(
+                        "QueryPluginStrategy",
+                        "re query plugin in 30 minutes, just return"
+                    )
+                    return
+                }
+            }
+            // The timestamp is stored before the request, so a failed query still blocks retries
+            // for 30 minutes.
+            PrefsCache.putKeyLong(
+                PrefsCache.CacheKey.QUERY_SDK_PLUGIN_TIME,
+                System.currentTimeMillis()
+            )
+            val response = PluginQueryStrategy.queryOtaPlugins(context, url)
+            val json = String(response.body)
+            // Only a 200 with a non-empty body triggers downloads.
+            if (response.responseCode == 200 && json.isNotEmpty()) {
+                PluginQueryStrategy.downloadUpdates(context, json)
+            } else {
+                AdLogger.e(
+                    "QueryPluginStrategy",
+                    "code :${response.responseCode} queryOtaPlugins failed!!"
+                )
+            }
+        } catch (e: Exception) {
+            // Every exception is swallowed so the task never throws to its caller.
+            e.printStackTrace()
+        }
+    }
+}

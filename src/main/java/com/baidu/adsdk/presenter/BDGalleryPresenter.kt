@@ -1,0 +1,85 @@
+package com.baidu.adsdk.presenter
+
+import com.baidu.adsdk.BitmapContract.BitmapPresenter
+import com.baidu.adsdk.BitmapContract.BitmapView.BitmapViewHelper
+import com.baidu.adsdk.common.AdLogger
+import com.baidu.adsdk.common.SdkEnv
+import com.baidu.adsdk.interfaces.IPlayer
+import com.baidu.adsdk.model.DataChainRecorder
+import com.baidu.adsdk.model.MediaInfo2
+import com.baidu.adsdk.model.ModelManager
+import com.baidu.adsdk.model.interfaces.AdData
+import com.baidu.adsdk.model.interfaces.IRequestResult
+import com.baidu.adsdk.view.BDGalleryView
+
+/**
+ * 图片轮播的presenter
+ */
+class BDGalleryPresenter(
+        private val galleryView: BDGalleryView//view
+) : AbstractPresenter(galleryView), BitmapPresenter, IRequestResult {
+
+    private val auto: Boolean = galleryView.isAuto // 是否自动轮播
+
+    override fun isAutoPlay(): Boolean = auto
+
+    /**
+     * 异步加载广告
+     */
+    override fun loadAdAsync() {
+        // Once released, no cached, existing or new ad is used.
+        if (released) { // release == true 不再请求广告
+            AdLogger.info(TAG, "BDGalleryPresenter loadAdAsync had stoped")
+            return
+        }
+        // Order matters: a prepared ad is consumed before reusing shown ads or making a network
+        // request.
+        if (preparedAds.isNotEmpty()) { // 有预缓存优先使用
+            AdLogger.info(TAG, "pre load some ads")
+            val mediaInfo = preparedAds.removeFirst() //取出第一广告准备播放
+            BitmapViewHelper.addBitmapsDefault(galleryView, mediaInfo)
+            return
+        }
+        // More than one ad already in the view means it can keep rotating; null tells the helper
+        // to reuse what it has.
+        if (galleryView.getAdCounts() > 1) { // 已有广告优先使用已有广告
+            AdLogger.info(TAG, "you have ads before,use pre one first")
+            BitmapViewHelper.addBitmapsDefault(galleryView, null)
+            return
+        }
+        // Checked only after the local sources, so a missing slot id still allows cached ads to
+        // play.
+        if (slotId.isNullOrEmpty()) {
+            AdLogger.warn(TAG, "adSlotid is null")
+            return
+        }
+        AdLogger.info(TAG, "loadAdAsync")
+        DataChainRecorder.track(3003)
+
+        // Does nothing when no image model is available; results come back through this presenter
+        // as IRequestResult.
+        ModelManager.getImageModel()?.requestAd(SdkEnv.appId, slotId!!, this) // 请求广告
+    }
+
+    /**
+     * 加载图片资源
+     * */
+    override fun playMedia(path: String, adData: AdData, cached: Boolean, showNow: Boolean) {
+        // The cached flag is passed into MediaInfo2 so the view can tell locally stored images
+        // apart.
+        galleryView.addBitmaps(MediaInfo2(path, adData, cached), showNow)
+    }
+
+    override fun setIPlayer(player: IPlayer) {
+        // 只在播放视频广告的时候使用
+    }
+
+    override fun setVolume(value: Float) {
+        // 只在播放视频广告的时候使用
+    }
+
+    private companion object {
+        private const val TAG = "BDGalleryPresenter"
+    }
+
+}

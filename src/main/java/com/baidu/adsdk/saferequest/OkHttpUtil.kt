@@ -1,0 +1,167 @@
+package com.baidu.adsdk.saferequest
+
+import c.B
+import c.G
+import c.H
+import c.K
+import c.O
+import c.S
+import c.w
+
+import com.baidu.adsdk.common.Logger2
+import com.baidu.safehttp.SafeHttp
+
+import java.io.InputStream
+import java.net.ConnectException
+import java.net.InetAddress
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object OkHttpUtil {
+    const val CONNECT_TIMEOUT = 10L
+    const val READ_TIMEOUT = 10L
+    const val WRITE_TIMEOUT = 10L
+
+    private val client =G.a_2()
+        .a(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+        .c(READ_TIMEOUT, TimeUnit.SECONDS)
+        .b(WRITE_TIMEOUT, TimeUnit.SECONDS)
+        .a(listOf(H.HTTP_2, H.HTTP_1_1))
+        .a(ClientDns).a()
+
+
+    fun getSync(url: String): HttpResponse {
+        return try {
+            val request = K.a_2().b(url).c().a()
+            getResponse(request)
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
+    fun get(url: String, callback: ((HttpResponse) -> Unit)?) {
+        // The callback runs on an IO dispatcher thread, not the caller's thread, and a null
+        // callback discards the result.
+        GlobalScope.launch(Dispatchers.IO) {
+            val httpResponse = getSync(url)
+            callback?.invoke(httpResponse)
+        }
+    }
+
+    fun getInputStreanSync(url: String, properties: Map<String, String>? = null): InputStream? {
+        val requestBuilder = K.a_2()
+            .b(url)
+            .c()
+        if(properties !=null) {
+            requestBuilder.a(B.a(properties))
+        }
+        val request = requestBuilder.a()
+        val response = client.a(request).execute()
+        val httpBody: S? = response.a()
+        return httpBody?.byteStream()
+    }
+
+    fun getFileLength(url: String): Long? {
+        val request = K.a_2().b(url).c().a()
+        // use closes the response once the length is read, and a missing body gives null.
+        client.a(request).execute().use { response ->
+            val httpBody: S? = response.a()
+            return httpBody?.contentLength()
+        }
+    }
+
+    fun postSync(url: String, body: ByteArray, properties: Map<String, String>? = null): HttpResponse {
+        return try {
+            val requestBody = O.create(null, body)
+            val requestBuilder = K.a_2()
+            // Each map entry becomes a request header before the URL and body are set.
+            properties?.forEach {
+                requestBuilder.a(it.key, it.value)
+            }
+
+            val request = requestBuilder
+                .b(url)
+                .b(requestBody)
+                .a()
+            getResponse(request)
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
+    fun post(url: String, body: ByteArray, properties: Map<String, String>? = null, callback: ((HttpResponse) -> Unit)?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val httpResponse = postSync(url, body, properties)
+            callback?.invoke(httpResponse)
+        }
+    }
+
+    private fun getResponse(request: K): HttpResponse {
+        client.a(request).execute().use { response ->
+            val statusCode = response.n()
+            Logger2.AdLogger.log("OkHttpUtil", "method ${request.e()}")
+            Logger2.AdLogger.log("OkHttpUtil", "protocol ${response.u()}")
+            // Every status other than 200, including other 2xx codes, returns an empty body, so
+            // callers see only the code.
+            if (statusCode != 200)
+                return HttpResponse(statusCode, ByteArray(0))
+            val httpBody: S? = response.a()
+            var bytes = ByteArray(0)
+            httpBody?.byteStream()?.let { stream ->
+                while (true) {
+                    // readBytes reads to the end of the stream, so the second pass normally
+                    // returns empty and ends the loop.
+                    val data = stream.readBytes()
+                    if (data.isEmpty())
+                        break
+                    bytes += data
+                }
+            }
+            return HttpResponse(statusCode, bytes)
+        }
+    }
+
+    // Maps a request failure to a negative error code
+    private fun onError(e: Exception) = when (e) {
+        is IllegalArgumentException -> HttpResponse(-2)
+        is RuntimeException -> {
+            // IllegalArgumentException is already matched above, so this branch catches other
+            // runtime exceptions whose text names one, such as a wrapped cause, and still reports
+            // -2.
+            if (e.toString().contains("IllegalArgumentException")) {
+                HttpResponse(-2)
+            } else {
+                HttpResponse(-10)
+            }
+        }
+        is ConnectException -> HttpResponse(-3)
+        is SecurityException -> HttpResponse(-4)
+        is UnknownHostException -> HttpResponse(-8)
+        is SocketException -> HttpResponse(-9)
+        is SocketTimeoutException -> HttpResponse(-3)
+        else -> HttpResponse(-1)
+    }
+
+    // Resolves hosts through SafeHttp first, falling back to the default lookup
+    private object ClientDns : w {
+        override fun lookup(hostname: String): List<InetAddress> {
+            val ipList = try {
+                SafeHttp.getDnsResolveResult(hostname)
+            } catch (e: Throwable) {
+                ""
+            }
+            // A lookup failure yields an empty string, which, like an empty result, falls through
+            // to the default resolver.
+            if (ipList.isNotEmpty()) {
+                return InetAddress.getAllByName(ipList).toList()
+            }
+            return w.a.lookup(hostname)
+        }
+    }
+}

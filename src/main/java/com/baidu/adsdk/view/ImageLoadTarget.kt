@@ -1,0 +1,38 @@
+package com.baidu.adsdk.view
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.baidu.adsdk.common.ErrorCodes
+import com.baidu.adsdk.common.Logger2
+import com.baidu.adsdk.model.MediaInfo2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+
+class ImageLoadTarget(private val gallery: BDGalleryView, private val mediaInfo: MediaInfo2, view: View) : CustomViewTarget<View, Bitmap>(view) {
+
+    override fun onResourceReady(bitmap: Bitmap,
+                   transition: Transition<in Bitmap>?) {
+
+        gallery.imageView.setImageBitmap(bitmap)
+
+        // Without a current media info the bitmap is shown, but state, onAdStart and the countdown
+        // stay unchanged.
+        if (gallery.curMediaInfo != null) {
+            gallery.state = AbstractAdView.PlayState.PLAYING
+            gallery.p.onAdStart(gallery.curMediaInfo!!.adData)
+            gallery.countDownJob()
+        }
+    }
+
+    override fun onResourceCleared(errorDrawable: Drawable?) {
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        Logger2.AdLogger.error("BDGalleryView", "onLoadFailed call")
+        // Drops the failed entry so it is not retried, then reports failure -107.
+        gallery.mediaSources.remove(mediaInfo)
+        gallery.p.onAdFailed(mediaInfo.adData.makeRequestInfo(), -107, ErrorCodes.getMessage(-107))
+        gallery.doSomeWorkWhenPlayEnd()
+    }
+}

@@ -1,0 +1,10 @@
+package com.baidu.adsdk.view
+
+internal class MixLoadLambda(private val mixView: BDMixMediaPlayView) : () -> Unit {
+
+    override fun invoke() {
+        // Loads for whichever kind isShowingVideo selects, without flipping it.
+        val activeView = if (mixView.isShowingVideo) mixView.videoController else mixView.imageController
+        activeView.loadAdAsync()
+    }
+}

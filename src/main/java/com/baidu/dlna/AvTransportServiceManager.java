@@ -1,0 +1,19 @@
+package com.baidu.dlna;
+
+import org.fourthline.cling.model.meta.LocalService;
+import org.fourthline.cling.support.lastchange.LastChangeAwareServiceManager;
+import org.fourthline.cling.support.lastchange.LastChangeParser;
+
+class AvTransportServiceManager extends LastChangeAwareServiceManager<AvTransportService> {
+
+	final OpenDlnaService origin;
+	AvTransportServiceManager(OpenDlnaService origin, LocalService service, LastChangeParser lp) {
+		super(service, lp);
+		this.origin = origin;
+	}
+
+	@Override
+	protected AvTransportService createServiceInstance() {
+		return new AvTransportService(origin.avTransportLastChange, origin.playersById);
+	}
+}

@@ -1,0 +1,14 @@
+package com.baidu.dlna;
+
+import org.fourthline.cling.binding.annotations.UpnpService;
+import org.fourthline.cling.binding.annotations.UpnpServiceId;
+import org.fourthline.cling.binding.annotations.UpnpServiceType;
+
+/**
+ * Declares an empty UPnP service whose id and type are both "Discovery" at version 1; it has no
+ * actions or state variables.
+ */
+@UpnpService(serviceId = @UpnpServiceId("Discovery"), serviceType = @UpnpServiceType(value = "Discovery", version = 1))
+class Discovery {
+
+}

@@ -1,0 +1,18 @@
+package com.baidu.dlna;
+
+import org.fourthline.cling.model.DefaultServiceManager;
+import org.fourthline.cling.model.meta.LocalService;
+
+class ServiceInstanceManager extends DefaultServiceManager {
+
+	final OpenDlnaService origin;
+	ServiceInstanceManager(OpenDlnaService origin, LocalService service) {
+		super(service);
+		this.origin = origin;
+	}
+
+	@Override
+	protected Object createServiceInstance() {
+		return new ServiceInstance();
+	}
+}

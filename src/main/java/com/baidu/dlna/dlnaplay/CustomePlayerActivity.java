@@ -1,0 +1,511 @@
+package com.baidu.dlna.dlnaplay;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Pair;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.baidu.common.log.LogUtil;
+import com.baidu.dlna.control.ControlCallback;
+import com.baidu.dlna.control.ControlManager;
+import com.baidu.dlnaplugin.R;
+import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.f.d_2;
+import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.k.h;
+import com.google.android.exoplayer2.k.o;
+import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.l.ad;
+import com.google.android.exoplayer2.l.g;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.j;
+import com.google.android.exoplayer2.source.m;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.z;
+
+import java.util.Locale;
+
+import org.fourthline.cling.support.model.MediaInfo;
+import org.fourthline.cling.support.model.PositionInfo;
+import org.fourthline.cling.support.model.TransportInfo;
+import org.fourthline.cling.support.model.TransportState;
+
+public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements
+        ControlCallback, com.google.android.exoplayer2.ui.b_2.b_3, y {
+
+    private PlayerView playerView;
+
+    private ag player;
+
+    private j mediaSource;
+
+    private h.a_2 dataSourceFactory;
+
+    private boolean playWhenReady; // 当前是否播放中
+    private int playbackState; // 当前播放状态
+    private t trackGroups;
+
+    private ImageView placeholderView;
+    private ImageView loadingView;
+    private Uri mediaUri;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_custome_player);
+
+        dataSourceFactory = new o(
+                this,
+                "exoplayer"
+        );
+
+        findViews();
+
+        playerView = findViewById(R.id.custome_player_view);
+        playerView.setControllerVisibilityListener(this);
+        playerView.setErrorMessageProvider(new PlaybackErrorMessageProvider());
+        playerView.requestFocus();
+    }
+
+    private void findViews() {
+        loadingView = findViewById(R.id.loading_img);
+        placeholderView = findViewById(R.id.iv_video_placeholder);
+
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // startPlayback reads getIntent(), so the new intent must be stored first or the old Uri
+        // would be replayed.
+        setIntent(intent);
+        startPlayback();
+        if (playerView != null) {
+            playerView.c();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStart/onStop and onResume/onPause test opposite sides of the same ad.a > 23 condition,
+        // so exactly one pair creates and releases the player. Change both pairs together.
+        if (ad.a > 23) {
+            startPlayback();
+            if (playerView != null) {
+                playerView.c();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On the ad.a > 23 path onStart has usually created the player already, so the player ==
+        // null check keeps this from loading the same media a second time.
+        if (ad.a <= 23 || player == null) {
+            startPlayback();
+            if (playerView != null) {
+                playerView.c();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (ad.a <= 23) {
+            if (playerView != null) {
+                playerView.d();
+            }
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (ad.a > 23) {
+            if (playerView != null) {
+                playerView.d();
+            }
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
+    private void startPlayback() {
+        // The player is created before the Uri checks. An early return therefore leaves a player
+        // with no source, no ControlManager registration and no loading indicator.
+        if (player == null) {
+            playerView.setVisibility(View.VISIBLE);
+            player = k_2.a(this);
+            player.a(new PlayerEventListener());
+            player.a(true);
+            playerView.setPlayer(player);
+            playerView.setPlaybackPreparer(this);
+        }
+
+        Intent intent = getIntent();
+        mediaUri = intent.getData();
+        if (!ad.a(new Uri[]{mediaUri})) {
+            showCleartextToast();
+            return;
+        }
+        if (ad.a(this, new Uri[]{mediaUri})) {
+            return;
+        }
+        // Each call builds a fresh source from the current intent, so calling again with an
+        // existing player reloads the media in that player.
+        mediaSource = buildMediaSource(mediaUri, null);
+        player.a(mediaSource, true, false);
+
+        MediaInfo mediaInfo = new MediaInfo(mediaUri.toString(), intent.getStringExtra("metadata"));
+        ControlManager.instance.register(this, mediaInfo);
+
+        showLoading();
+        placeholderView.setVisibility(View.VISIBLE);
+    }
+
+    private void showLoading() {
+        Animation rotate = AnimationUtils.loadAnimation(this, R.anim.rotate_clockwise_infinite);
+        loadingView.startAnimation(rotate);
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    private void hideLoading() {
+        loadingView.clearAnimation();
+        loadingView.setVisibility(View.INVISIBLE);
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            // The null check makes this a no-op on repeat calls from onPause/onStop, stop() and
+            // onDestroy. unregister runs only once per created player.
+            player.p();
+            player = null;
+            mediaSource = null;
+            ControlManager.instance.unregister();
+        }
+    }
+
+    private void showCleartextToast() {
+        Toast.makeText(getApplicationContext(), "Cleartext traffic not permitted", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void setUri(String uri) {
+    }
+
+    @Override
+    public void a(int volume) {
+    }
+
+    @Override
+    public TransportInfo getTransportInfo() {
+        TransportState transportState;
+
+        // 4: ended, 1: idle
+        if (playbackState == 4 || playbackState == 1) {
+            transportState = TransportState.STOPPED;
+
+        } else {
+            transportState = playWhenReady ? TransportState.PLAYING : TransportState.PAUSED_PLAYBACK;
+        }
+
+        TransportInfo transportInfo = new TransportInfo(transportState);
+
+        return transportInfo;
+    }
+
+    @Override
+    public PositionInfo getPositionInfo() {
+        long time = playerView.getVideoCurrentPos();
+        long duration = playerView.getVideoDuration();
+
+        // Milliseconds are truncated to whole seconds. For example, 3725400 ms becomes 3725 s,
+        // which gives "01:02:05". Relative and absolute time get the same value.
+        PositionInfo positionInfo = new PositionInfo(
+                0,
+                formatTime(duration/1000),
+                mediaUri.toString(),
+                formatTime(time/1000),
+                formatTime(time/1000)
+        );
+
+        return positionInfo;
+    }
+
+    @Override
+    public String getPlayerName() {
+        return "ExoPlayer";
+    }
+
+    public String formatTime(long time) {
+        // Hours are not wrapped at 24. For example, 360000 s gives "100:00:00".
+        int hours = (int)(time / (60*60));
+        int mins = (int)((time % (60 * 60)) / 60);
+        int secs = (int)(time % 60);
+
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, mins, secs);
+    }
+
+    @Override
+    public void stop() {
+
+        // Player and view work is posted to the UI thread whatever thread calls this. Releasing
+        // before finish() unregisters at once instead of waiting for onDestroy.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                releasePlayer();
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void play() {
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                playerView.e();
+            }
+        });
+    }
+
+    @Override
+    public void pause() {
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                playerView.f();
+            }
+        });
+    }
+
+    @Override
+    public boolean isPaused() {
+        // 4: ended, 1: idle
+        if (playbackState == 4 || playbackState == 1) {
+            return true;
+        }
+
+        return !playWhenReady;
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void seek(final long time) {
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                playerView.a(time);
+            }
+        });
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        LogUtil.log("CustomePlayerActivity", "dispatchKeyEvent");
+        playerView.a();
+
+        int keyCode = event.getKeyCode();
+        boolean notificationKeyEvent = event.getRepeatCount() == 0
+                && event.getAction() == KeyEvent.ACTION_DOWN;
+
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+                    || keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Without braces the else belongs to the playerView.i() check, so a repeated
+                // ENTER/CENTER does nothing but is still consumed by the return below.
+                if (notificationKeyEvent)
+                    if (playerView.i())
+                        playerView.f();
+                    else
+                        playerView.e();
+
+                return true;
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                playerView.h();
+
+                return true;
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                playerView.g();
+
+                return true;
+            } else if (keyCode == KeyEvent.KEYCODE_BACK
+                    || keyCode == KeyEvent.KEYCODE_ESCAPE) {
+                // BACK/ESCAPE finish on ACTION_DOWN; the matching ACTION_UP falls through to
+                // super.
+                finish();
+
+                return true;
+            }
+        }
+
+        return super.dispatchKeyEvent(event);
+    }
+
+    private j buildMediaSource(Uri uri, String overrideExtension) {
+        int type = ad.a(uri, overrideExtension);
+
+        LogUtil.log("CustomePlayerActivity", "url path: " + uri.getPath() + " type " + type);
+
+        // Only a type of 3 is re-inferred. A type already detected as 0, 1 or 2 is kept.
+        if (type == 3) {
+            // 如果type为其他类型，特殊处理url中带"m3u8?"的情形，不带的都认为是普通视频文件
+            type = inferContentType(uri);
+        }
+
+        // 0: DASH, 1: SmoothStreaming, 2: HLS, 3: other
+        switch (type) {
+            case 0:
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            case 1:
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            case 2:
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            case 3:
+                return new m.a_2(dataSourceFactory).a(uri);
+            // Any type outside 0..3 throws instead of returning null.
+            default:
+                throw new IllegalStateException("Unsupported type: " + type);
+        }
+    }
+
+    private int inferContentType(Uri uri) {
+        // This catches HLS URIs whose "m3u8" is followed by a query string. Any other text stays 3
+        // and is played as a progressive file.
+        return uri.toString().contains("m3u8?") ? 2 : 3;
+    }
+
+    private class PlayerEventListener implements z.a_2 {
+        @Override
+        public void a(boolean playWhenReady, int playbackState) {
+
+            Log.i("CustomePlayerActivity", "playWhenReady " + playWhenReady);
+
+            // The fields are stored before branching, so getTransportInfo and isPaused always
+            // report the latest callback. Before the first callback, playbackState is 0 and the
+            // player reports PAUSED_PLAYBACK.
+            CustomePlayerActivity.this.playbackState = playbackState;
+            CustomePlayerActivity.this.playWhenReady = playWhenReady;
+            if (CustomePlayerActivity.this.playbackState == 4) {
+                Log.i("CustomePlayerActivity", "Player.STATE_ENDED");
+
+            } else if (CustomePlayerActivity.this.playbackState == 3) {
+                Log.i("CustomePlayerActivity", "Player.STATE_READY");
+
+                hideLoading();
+
+                // The pause icon is shown only when the player is ready but not set to play. The
+                // view is looked up again on every ready event.
+                ImageView playPause = (ImageView) findViewById(R.id.iv_video_pause);
+                playPause.setVisibility(
+                        CustomePlayerActivity.this.playWhenReady ? View.INVISIBLE : View.VISIBLE
+                );
+                placeholderView.setVisibility(View.INVISIBLE);
+
+            } else if (CustomePlayerActivity.this.playbackState == 2) {
+                Log.i("CustomePlayerActivity", "Player.STATE_BUFFERING");
+                showLoading();
+
+            } else if (CustomePlayerActivity.this.playbackState != 1) {
+                Log.i("CustomePlayerActivity", "Player.STATE_IDLE");
+            }
+        }
+
+        @Override
+        public void a(i_2 e) {
+            if (isBehindLiveWindow(e)) {
+                // The existing player is reused, and the source is rebuilt from the current
+                // intent.
+                startPlayback();
+            }
+        }
+
+        @Override
+        public void a(t trackGroups, com.google.android.exoplayer2.j.h trackSelections) {
+            // Only the latest track group object is kept. It is compared by reference, not by
+            // content.
+            if (trackGroups != CustomePlayerActivity.this.trackGroups) {
+                CustomePlayerActivity.this.trackGroups = trackGroups;
+            }
+        }
+    }
+
+    private static boolean isBehindLiveWindow(i_2 e) {
+        // 0: source error
+        if (e.a != 0) {
+            return false;
+        }
+        Throwable cause = e.a();
+        // Walks the whole cause chain, so a wrapped exception of the matching type still counts.
+        // The loop ends when getCause() returns null.
+        while (cause != null) {
+            if (cause instanceof com.google.android.exoplayer2.source.b_2) {
+                return true;
+            }
+            cause = cause.getCause();
+        }
+        return false;
+    }
+
+    private class PlaybackErrorMessageProvider implements g<i_2> {
+        @Override
+        public Pair<Integer, String> a(i_2 e) {
+            String errorString = "Playback failed";
+            // 1: renderer error
+            if (e.a == 1) {
+                Exception cause = e.b();
+                if (cause instanceof com.google.android.exoplayer2.f.b_2.a_2) {
+                    com.google.android.exoplayer2.f.b_2.a_2 decoderInitializationException =
+                            (com.google.android.exoplayer2.f.b_2.a_2) cause;
+                    // When c is set, its value alone names the decoder. Otherwise the message
+                    // depends on the cause and on flag b.
+                    if (decoderInitializationException.c == null) {
+                        if (decoderInitializationException.getCause() instanceof d_2.b_2) {
+                            errorString = "Unable to query device decoders";
+                        } else if (decoderInitializationException.b) {
+                            errorString = "This device does not provide a secure decoder for " + decoderInitializationException.a;
+                        } else {
+                            errorString = "This device does not provide a decoder for " + decoderInitializationException.a;
+                        }
+                    } else {
+                        errorString = "Unable to instantiate decoder " + decoderInitializationException.c;
+                    }
+                }
+            }
+            // The first element is always 0. Errors that are not renderer errors keep the generic
+            // "Playback failed".
+            return Pair.create(0, errorString);
+        }
+    }
+}

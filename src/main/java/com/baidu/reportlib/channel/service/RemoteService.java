@@ -1,0 +1,26 @@
+package com.baidu.reportlib.channel.service;
+
+import lib.report.channel.init.ChannelInit;
+import lib.report.channel.log.LogUtil;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+public class RemoteService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // The flag is set before setup so that logging during setup already sees the remote
+        // process.
+        LogUtil.isRemote = true;
+        ChannelInit.setup(this, true);
+        LogUtil.log(5, "RemoteService bind");
+        // A new binder is returned on every bind; it carries no methods.
+        return new RemoteBinder();
+    }
+
+    public static class RemoteBinder extends Binder {
+    }
+}

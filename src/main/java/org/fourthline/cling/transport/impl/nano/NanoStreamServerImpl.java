@@ -1,0 +1,66 @@
+package org.fourthline.cling.transport.impl.nano;
+
+import java.io.IOException;
+import java.net.InetAddress;
+
+import org.fourthline.cling.transport.Router;
+import org.fourthline.cling.transport.spi.InitializationException;
+import org.fourthline.cling.transport.spi.StreamServer;
+
+/**
+ * 基于Nano的流服务端实现
+ *
+ */
+public class NanoStreamServerImpl implements StreamServer<NanoStreamServerConfigurationImpl> {
+
+    private SimpleWebServer server;
+
+    /** 当前配置 */
+    private NanoStreamServerConfigurationImpl configuration;
+
+    public NanoStreamServerImpl(NanoStreamServerConfigurationImpl configuration) {
+        this.configuration = configuration;
+    }
+
+    @Override
+    public int getPort() {
+        return configuration.getListenPort();
+    }
+
+    @Override
+    public void init(InetAddress bindAddress, Router router) {
+        try {
+            // Created only here, so run() before init() throws a NullPointerException. Any failure
+            // is rethrown as InitializationException keeping the cause.
+            server = new SimpleWebServer(bindAddress, configuration.getListenPort());
+            server.setRouter(router);
+        } catch (Exception ex) {
+            throw new InitializationException("Could not initialize " + NanoStreamServerImpl.class.getSimpleName() + ": " + ex.toString(), ex);
+        }
+    }
+
+    @Override
+    public void run() {
+        // An IOException from start is only printed, so run() returns normally even when the
+        // server did not start.
+        try {
+            server.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void stop() {
+        // The null check allows stop() before init().
+        if (server != null && server.isAlive()) {
+            server.stop();
+        }
+    }
+
+    @Override
+    public NanoStreamServerConfigurationImpl getConfiguration() {
+        return configuration;
+    }
+
+}

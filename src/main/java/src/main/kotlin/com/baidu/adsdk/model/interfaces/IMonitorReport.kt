@@ -1,0 +1,8 @@
+package com.baidu.adsdk.model.interfaces
+
+internal interface IMonitorReport {
+    /**
+     * Receives one monitoring record, ad data together with play times.
+     */
+    fun onMonitor(data: MonitorData)
+}

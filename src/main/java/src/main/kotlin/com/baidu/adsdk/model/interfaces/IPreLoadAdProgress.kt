@@ -1,0 +1,12 @@
+package com.baidu.adsdk.model.interfaces
+
+internal interface IPreLoadAdProgress {
+    /**
+     *
+     * @param index An `Int` value.
+     * @param suc   A `Boolean` value.
+     * @param errCode   A `Int` value.
+     * @param info  See [RequestInfo].
+     */
+    fun progress(index: Int, suc: Boolean, errCode: Int, info: RequestInfo)
+}
