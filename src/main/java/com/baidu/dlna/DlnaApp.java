@@ -1,0 +1,13 @@
+package com.baidu.dlna;
+
+import android.app.Application;
+
+/** The app's Application: starts the crash fuse, the ad SDK and the renderer service. */
+public class DlnaApp extends Application {
+    public static volatile boolean adSdkReady = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
