@@ -1,6 +1,6 @@
 package app.billing
 
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.interfaces.AdData
 import com.baidu.adsdk.model.interfaces.IBillResult
 import com.baidu.adsdk.saferequest.HttpResponse
@@ -19,7 +19,7 @@ class BillCreateTask(private val adData: AdData, private val mFailedWinNoticeLis
             adData.winNoticeUrl.forEach {
                 launch {
                     val response: HttpResponse = OkHttpUtil.getSync(it)
-                    AdLogger.log("BillCreate","execute calculateCost() code : ${response.responseCode} + $it")
+                    Logger2.log("BillCreate","execute calculateCost() code : ${response.responseCode} + $it")
                     if (response.responseCode == 200) {
                         successCount++
                     } else {

@@ -1,6 +1,6 @@
 package app.billing
 
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.saferequest.HttpResponse
 import com.baidu.adsdk.saferequest.OkHttpUtil
 import java.util.LinkedList
@@ -18,7 +18,7 @@ class ThirdMonitorTask(private val thirdMonitor: List<String>, private val mFail
             thirdMonitor.forEach {
                 launch {
                     val response: HttpResponse = OkHttpUtil.getSync(it)
-                    AdLogger.log("BillCreate","execute thirdMonitor() code : ${response.responseCode} + $it")
+                    Logger2.log("BillCreate","execute thirdMonitor() code : ${response.responseCode} + $it")
                     if (response.responseCode == 200) {
                         successCount++
                     } else {

@@ -2,7 +2,7 @@ package app.net;
 
 import android.text.TextUtils;
 
-import app.billing.core.Logger2;
+import com.baidu.common.log.Logger2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

@@ -3,7 +3,7 @@ package app.net;
 import android.util.Log;
 
 import app.billing.IReportService;
-import app.billing.core.Logger2;
+import com.baidu.common.log.Logger2;
 import app.report.service.IntentSender;
 import app.report.service.ResultCallback;
 import app.report.service.ResultListener;

@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import app.config.ReportConfig;
 import app.device.PrefsStore;
-import app.report.cache.Logger2;
+import com.baidu.common.log.Logger2;
 
 /**
  * 静默周期：一分钟内启动五次计一次forbid,累计两次则禁止上报,次日重置

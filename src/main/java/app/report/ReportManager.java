@@ -20,7 +20,7 @@ import app.cache.ReportTag;
 import app.config.ReportConfig;
 import app.device.ProcessUtils;
 import app.device.UrlUtils;
-import app.report.cache.Logger2;
+import com.baidu.common.log.Logger2;
 import app.report.cache.ReportCache;
 import app.report.callback.EventCallback;
 import app.report.callback.ReportCallback;

@@ -3,7 +3,7 @@ package app.report;
 import android.util.Log;
 
 import app.cache.ReportTag;
-import app.report.cache.Logger2;
+import com.baidu.common.log.Logger2;
 
 /**
  * Report online task

@@ -5,7 +5,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.device.RandomUtils;
-import app.report.cache.Logger2;
+import com.baidu.common.log.Logger2;
 import app.report.callback.EventCallback;
 
 /**

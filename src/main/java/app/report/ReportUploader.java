@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.report.cache.CipherUtil;
 import app.report.cache.HttpConnection;
-import app.report.cache.Logger2;
+import com.baidu.common.log.Logger2;
 
 /**
  * Uploads encrypted report data.

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Random;
 
 import app.config.ReportConfig;
-import app.report.cache.Logger2;
+import com.baidu.common.log.Logger2;
 import app.cache.ReportTag;
 
 /**

@@ -2,7 +2,7 @@ package app.report;
 
 import android.util.Log;
 
-import app.report.cache.Logger2;
+import com.baidu.common.log.Logger2;
 
 /**
  * 定时任务

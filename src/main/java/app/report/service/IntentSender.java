@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import app.billing.IReportService;
-import app.billing.core.Logger2;
+import com.baidu.common.log.Logger2;
 import app.billing.core.sched.Scheduler;
 
 /**

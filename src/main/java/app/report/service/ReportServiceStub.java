@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.billing.BillingCallback;
 import app.billing.IReportService;
-import app.billing.core.Logger2;
+import com.baidu.common.log.Logger2;
 import app.billing.core.mqtt.MessageSink;
 import app.billing.core.mqtt.MqttClientImpl;
 import app.billing.core.mqtt.MqttConnection;

@@ -5,7 +5,7 @@ import android.graphics.PointF
 import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.blockchain.BlockChainManager
 import com.baidu.adsdk.common.AdItem
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.ApiStarter
 import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.ConfigLoader
@@ -90,7 +90,7 @@ object BDAdSdk : SdkContext {
     ) {
         app = application
         SdkConfig.init(application)
-        AdLogger.init(false, "publish")
+        Logger2.init(false, "publish")
         HttpUtil.init(application)
         EncryptUtilWrapper.init(application)
         AppInfo.setAppSid(appSid)

@@ -3,7 +3,7 @@ package com.baidu.adsdk.adcache
 import android.content.Context
 import android.os.Build
 import android.os.StatFs
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.Md5Utils
 import com.baidu.adsdk.common.SerializeUtils
 import java.io.File
@@ -41,7 +41,7 @@ object CacheUtils : Serializable {
 
     internal fun refreshCacheSize() {
         val avalMemoryInfo = cacheDirAvaSize / 1024L
-        AdLogger.debug(TAG, "refreshCacheSize left rom:$avalMemoryInfo")
+        Logger2.debug(TAG, "refreshCacheSize left rom:$avalMemoryInfo")
 
 
         // Sizes here are in KB. With 2,000,000 KB free and the 563,200 KB limit, cacheSize becomes
@@ -54,7 +54,7 @@ object CacheUtils : Serializable {
             }
         } else {
             // 剩余空间不足上限，按已用缓存加剩余空间计算容量
-            AdLogger.debug(
+            Logger2.debug(
                 TAG,
                 "our cache size:${lruCache.size()},left rom:${avalMemoryInfo}"
             )
@@ -66,7 +66,7 @@ object CacheUtils : Serializable {
             } else {
                 // 本来就比限值要小，不用处理了
                 cacheSize = DEFAULT_CACHE_SIZE
-                AdLogger.info(TAG, "no left space,use 1")
+                Logger2.info(TAG, "no left space,use 1")
             }
         }
     }
@@ -74,10 +74,10 @@ object CacheUtils : Serializable {
     fun addCache(md5: String, filePath: String) {
         val file = File(filePath)
         if (!file.exists()) {
-            AdLogger.debug(TAG, "文件不存在...$filePath")
+            Logger2.debug(TAG, "文件不存在...$filePath")
             return
         }
-        AdLogger.verbose(TAG, "add cache:$filePath")
+        Logger2.verbose(TAG, "add cache:$filePath")
 
         // The size is recorded in whole KB, so files under 1 KB count as 0.
         lruCache.put(md5, CacheFile(md5, filePath, file.length() / 1024L))
@@ -85,14 +85,14 @@ object CacheUtils : Serializable {
 
     fun checkLruCache() {
         if (!MEDIA_CACHE_DIR.exists()) {
-            AdLogger.error(TAG, "cache file is removed")
+            Logger2.error(TAG, "cache file is removed")
             MEDIA_CACHE_DIR.mkdirs()
             // The directory vanished, so the entries are resynced against the disk.
             lruCache.checkReal()
         }
-        AdLogger.debug(TAG, "left checkLruCache")
+        Logger2.debug(TAG, "left checkLruCache")
         refreshCacheSize()
-        AdLogger.info(TAG, "left ,after resize:$cacheSize")
+        Logger2.info(TAG, "left ,after resize:$cacheSize")
         lruCache.resize(cacheSize)
         // The resized cache is saved to disk so that init can restore it.
         SerializeUtils.serialize(lruCache, CACHE_FILE.absolutePath)
@@ -104,7 +104,7 @@ object CacheUtils : Serializable {
 
         val file = File(cache.path)
         if (!file.exists()) {
-            AdLogger.verbose(TAG, "map取出来的文件不存在!")
+            Logger2.verbose(TAG, "map取出来的文件不存在!")
             lruCache.remove(md5)
             return null
         }
@@ -118,7 +118,7 @@ object CacheUtils : Serializable {
         val diskMd5 = Md5Utils.getFileMd5(file)
         // A file whose content hash differs from its key is deleted and dropped from the cache.
         if (!Md5Utils.isMd5Equal(md5, diskMd5)) {
-            AdLogger.error(
+            Logger2.error(
                 TAG,
                 "本地文件MD5校验失败!" + "calMd5:" + diskMd5 + ",oriMd5:" + md5
             )
@@ -128,8 +128,8 @@ object CacheUtils : Serializable {
             return null
         }
 
-        AdLogger.info(TAG, "命中缓存:" + cache.path)
-        AdLogger.info(TAG, "现在缓存的个数:${lruCache.count}")
+        Logger2.info(TAG, "命中缓存:" + cache.path)
+        Logger2.info(TAG, "现在缓存的个数:${lruCache.count}")
 
         return cache.path
     }
@@ -149,7 +149,7 @@ object CacheUtils : Serializable {
         }
 
         CACHE_FILE = File(MEDIA_CACHE_DIR, "mediaCache")
-        AdLogger.debug(TAG, "media cache:" + MEDIA_CACHE_DIR.absolutePath)
+        Logger2.debug(TAG, "media cache:" + MEDIA_CACHE_DIR.absolutePath)
         if (!MEDIA_CACHE_DIR.exists()) {
             MEDIA_CACHE_DIR.mkdirs()
         }
@@ -163,7 +163,7 @@ object CacheUtils : Serializable {
                 as MediaLruCache?
         if (history != null && history.cacheDir == MEDIA_CACHE_DIR.absolutePath) {
             lruCache = history
-            AdLogger.debug(TAG, "反序列化成功,size:" + lruCache.count)
+            Logger2.debug(TAG, "反序列化成功,size:" + lruCache.count)
             lruCache.checkReal()
         } else {
             lruCache = MediaLruCache(MEDIA_CACHE_DIR.absolutePath, cacheSize)

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.adcache
 
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import java.io.File
 import java.io.FilenameFilter
 import java.io.Serializable
@@ -65,8 +65,8 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
         if (size <= 0) {
             return
         }
-        Logger2.AdLogger.d("CacheUtils", "left 缓存:" + map.size)
-        Logger2.AdLogger.d("CacheUtils", "旧缓存" + maxSize + ",新的缓存大小:" + size)
+        Logger2.d("CacheUtils", "left 缓存:" + map.size)
+        Logger2.d("CacheUtils", "旧缓存" + maxSize + ",新的缓存大小:" + size)
         if (size != maxSize) {
             synchronized(this) {
                 maxSize = size
@@ -74,7 +74,7 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
         } else {
             return
         }
-        Logger2.AdLogger.d("MEDIA", "trimToSize")
+        Logger2.d("MEDIA", "trimToSize")
         trimToSize(maxSize)
     }
 
@@ -97,7 +97,7 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
                 }
             }
             val cost = System.currentTimeMillis() - start
-            Logger2.AdLogger.d("CacheUtils", "read media from disk,size " + map.size + ",cost time:" + cost)
+            Logger2.d("CacheUtils", "read media from disk,size " + map.size + ",cost time:" + cost)
         }
     }
 
@@ -114,7 +114,7 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
                 it.remove()
             }
         }
-        Logger2.AdLogger.d("CacheUtils", "after check, size:" + map.size)
+        Logger2.d("CacheUtils", "after check, size:" + map.size)
     }
 
     /**
@@ -152,7 +152,7 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
      */
     private fun trimToSize(maxSize: Int) {
         while (true) {
-            Logger2.AdLogger.log("MEDIA", "trimToSize,size:" + size + ", maxSize:" + maxSize)
+            Logger2.log("MEDIA", "trimToSize,size:" + size + ", maxSize:" + maxSize)
             var key: String? = null
             var value: CacheFile? = null
             synchronized(this) {
@@ -230,11 +230,11 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
                 return
             }
             val path = oldValue.path
-            Logger2.AdLogger.d("CacheUtils", "left:" + map.size + ",移除:" + path)
+            Logger2.d("CacheUtils", "left:" + map.size + ",移除:" + path)
             if (!path.isNullOrEmpty() && File(path).exists()) {
                 File(path).delete()
             } else {
-                Logger2.AdLogger.d("CacheUtils", "移除缓存失败，文件不存在")
+                Logger2.d("CacheUtils", "移除缓存失败，文件不存在")
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.text.TextUtils
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.SystemInfo
 import com.baidu.adsdk.report.Reporter
 import com.baidu.juping.ad.lightchain.ChainUtils

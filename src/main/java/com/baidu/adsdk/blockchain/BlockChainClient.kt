@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.text.TextUtils
 import com.baidu.adsdk.IBlockChainService
 import com.baidu.adsdk.common.AppInfo
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.interfaces.AdData
 import com.baidu.adsdk.report.Reporter
 import kotlinx.coroutines.GlobalScope

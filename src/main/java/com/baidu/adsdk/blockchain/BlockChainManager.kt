@@ -3,7 +3,7 @@ package com.baidu.adsdk.blockchain
 import android.content.Context
 import android.text.TextUtils
 import com.baidu.adsdk.common.ConfigLoader
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.saferequest.HttpResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

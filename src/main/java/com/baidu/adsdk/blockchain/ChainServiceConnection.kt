@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.baidu.adsdk.IBlockChainService
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 
 /**
  * 上链Serviceconnection

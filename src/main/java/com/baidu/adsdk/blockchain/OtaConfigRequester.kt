@@ -1,7 +1,7 @@
 package com.baidu.adsdk.blockchain
 
 import android.content.Context
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.DeviceInfo
 import com.baidu.adsdk.common.OsVersionInfo
@@ -23,7 +23,7 @@ internal object OtaConfigRequester {
      */
     @JvmStatic
     fun request(context: Context, channel: String): HttpResponse {
-        AdLogger.debug(TAG, "postOta")
+        Logger2.debug(TAG, "postOta")
         val jsonBody = JSONObject()
         // Channels containing "default" use pid 9002 and all others 9001; the same pid goes in
         // both the body and the URL.
@@ -51,7 +51,7 @@ internal object OtaConfigRequester {
         // The pid, channel and SDK version are repeated in the query string alongside the JSON
         // body.
         val url = "https://ota.example/config_delivery?pid=$pid&ch=$channel&ver=${AppInfo.sdkVersion}"
-        AdLogger.debug(TAG, "request body:$jsonBody")
+        Logger2.debug(TAG, "request body:$jsonBody")
         // Synchronous call, so callers must stay off the main thread.
         return HttpUtil.httpPostSyncSafe(
             url,

@@ -1,5 +1,7 @@
 package com.baidu.adsdk.common
 
+import com.baidu.common.log.Logger2
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -85,7 +87,7 @@ object AppInfo {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             id = tm?.simSerialNumber
         } catch (e: Exception) {
-            AdLogger.error("Utility", e.toString())
+            Logger2.error("Utility", e.toString())
             // A fixed fallback, so all devices lacking a SIM serial hash the same.
             id = "123456"
         }
@@ -107,18 +109,18 @@ object AppInfo {
             if (info != null) {
                 isDebug = (ApplicationInfo.FLAG_DEBUGGABLE and info.flags) != 0
             }
-            AdLogger.info("Utility", "applicaionid : " + context.packageName)
+            Logger2.info("Utility", "applicaionid : " + context.packageName)
             val appinfo = context.getPackageManager()?.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             if (appinfo != null) {
                 // If metaData is null this throws and is caught below, leaving sdkVersion "".
                 sdkVersion = appinfo.metaData.getString("AD_SDK_VERSION", "")
                 if (sdkVersion.isNotEmpty()) {
                     hasSdkVersion = true
-                    AdLogger.info("Utility", "sdk version : $sdkVersion")
+                    Logger2.info("Utility", "sdk version : $sdkVersion")
                 }
             }
         } catch (e: Exception) {
-            AdLogger.error("Utility", e.toString())
+            Logger2.error("Utility", e.toString())
         }
 
         val device_id = getDeviceId(context)
@@ -127,7 +129,7 @@ object AppInfo {
         try {
             androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         } catch (e: Exception) {
-            AdLogger.error("Utility", e.toString())
+            Logger2.error("Utility", e.toString())
         }
 
         // The device ID hash fills the high 32 bits. The SIM hash is sign-extended, so a negative

@@ -7,7 +7,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.text.TextUtils
-import logging.AdLogger
+import com.baidu.common.log.Logger2
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -54,7 +54,7 @@ private fun getWifiInfoMac(context: Context): String {
             .getSystemService(Context.WIFI_SERVICE) as WifiManager
         mac = wm.connectionInfo?.macAddress.toString()
     } catch (e: Exception) {
-        AdLogger.debug(TAG, e.toString())
+        Logger2.debug(TAG, e.toString())
         mac = "02:00:00:00:00:00"
     }
     if (TextUtils.isEmpty(mac)) {
@@ -83,7 +83,7 @@ private fun readWlanMacFile(context: Context): String {
                     break
                 }
                 if (n == buf.size && buf[buf.size - 1] != '\r') {
-                    AdLogger.error(TAG, "eth mac ? ${String(buf)}")
+                    Logger2.error(TAG, "eth mac ? ${String(buf)}")
                 } else {
                     for (i in 0 until n) {
                         if (buf[i] != '\r') {
@@ -130,7 +130,7 @@ private fun readEthMacFile(): String {
                     break
                 }
                 if (n == buf.size && buf[buf.size - 1] != '\r') {
-                    AdLogger.error(TAG, "eth mac ? ${String(buf)}")
+                    Logger2.error(TAG, "eth mac ? ${String(buf)}")
                 } else {
                     for (i in 0 until n) {
                         if (buf[i] != '\r') {

@@ -3,7 +3,7 @@
 package com.baidu.adsdk.common
 
 import android.content.Context
-import logging.AdLogger
+import com.baidu.common.log.Logger2
 import java.io.FileInputStream
 
 private var currentProcess = ""
@@ -17,9 +17,9 @@ fun init(context: Context) {
     }
     initialized = true;
     currentProcess = getCurrentProcessName()
-    AdLogger.info("ProcessUtil", "sCurrentProcess : $currentProcess")
+    Logger2.info("ProcessUtil", "sCurrentProcess : $currentProcess")
     packageName = context.applicationInfo?.packageName ?: ""
-    AdLogger.info("ProcessUtil", "sPackageName : $packageName")
+    Logger2.info("ProcessUtil", "sPackageName : $packageName")
     if (packageName == currentProcess || currentProcess == context.applicationInfo?.processName) {
         isMainProcess = true
     } else if (!currentProcess.contains(":")) {
@@ -51,7 +51,7 @@ fun getCurrentProcessName(): String {
             return currentProcess
         }
     } catch (e: Exception) {
-        AdLogger.debug("ProcessUtil", e.toString())
+        Logger2.debug("ProcessUtil", e.toString())
     }
     return ""
 }

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.common
 
-import logging.AdLogger
+import com.baidu.common.log.Logger2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -21,7 +21,7 @@ object SerializeUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             File(path).delete()
-            AdLogger.error("ObjectUtils", "read obj error:${e.message}")
+            Logger2.error("ObjectUtils", "read obj error:${e.message}")
             return null
         }
     }
@@ -33,7 +33,7 @@ object SerializeUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AdLogger.error("ObjectUtils", "write obj error:${e.message}")
+            Logger2.error("ObjectUtils", "write obj error:${e.message}")
         }
     }
 }

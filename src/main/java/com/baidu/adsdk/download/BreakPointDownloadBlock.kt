@@ -1,7 +1,7 @@
 package com.baidu.adsdk.download
 
 import com.baidu.adsdk.common.error.ErrorCodes
-import com.baidu.adsdk.common.log.Logger2
+import com.baidu.common.log.Logger2
 import java.io.RandomAccessFile
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withTimeoutOrNull

@@ -5,7 +5,7 @@ import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.common.ContextHolder
 import com.baidu.adsdk.common.ErrorMessages
 import com.baidu.adsdk.common.FileUtils
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.Md5Utils
 import com.baidu.adsdk.saferequest.OkHttpUtil
 import java.io.File
@@ -63,16 +63,16 @@ class DownloadTask(val context: Context) {
      */
     @Throws(DownloadException::class)
     fun getFileLength(url: String): Long {
-        Logger2.AdLogger.debug(TAG, "getFileLength")
+        Logger2.debug(TAG, "getFileLength")
         return OkHttpUtil.getFileLength(url)
             ?: throw DownloadException(-1, ErrorMessages.ErrorCodes.getLocalErrorMsg(-1))
     }
 
     suspend fun beginDownload() {
-        Logger2.AdLogger.debug(TAG, "beginDownload")
+        Logger2.debug(TAG, "beginDownload")
         var err: Throwable? = null
         if (supportsBreakPoint) {
-            Logger2.AdLogger.debug(TAG, "supportBreakPoint")
+            Logger2.debug(TAG, "supportBreakPoint")
             coroutineScope {
                 val blocks = mutableListOf<Deferred<String>>()
                 // Starts one async download per block that still has bytes left. A start of -1
@@ -82,7 +82,7 @@ class DownloadTask(val context: Context) {
                     if (start == -1) break
                     var end = breakPointStore!!.getBlockEnd(i)
                     val lastPos = breakPointStore!!.getBlockLastPos(i)
-                    Logger2.AdLogger.debug(
+                    Logger2.debug(
                         TAG, "block status : $i: Int, $start: Int, $end: Int, $lastPos: Int"
                     )
                     // A block whose saved position has reached its end is already complete and is
@@ -124,7 +124,7 @@ class DownloadTask(val context: Context) {
     }
 
     suspend fun resumeDownload() {
-        Logger2.AdLogger.debug(TAG, "beginDownloadFromBreakPoint")
+        Logger2.debug(TAG, "beginDownloadFromBreakPoint")
         var err: Throwable? = null
         coroutineScope {
             withContext(Dispatchers.IO) {
@@ -141,7 +141,7 @@ class DownloadTask(val context: Context) {
                     // A stored position below the block start means nothing usable was written
                     // yet, so the block restarts from its start.
                     if (pos < start) pos = start
-                    Logger2.AdLogger.debug(
+                    Logger2.debug(
                         TAG, "redownload block $blockId: Int, $pos: Int , $end: Int"
                     )
                     try {
@@ -162,10 +162,10 @@ class DownloadTask(val context: Context) {
     }
 
     private fun downloadWhole(cr: CoroutineContext) {
-        Logger2.AdLogger.debug(TAG, "startDownload")
+        Logger2.debug(TAG, "startDownload")
         var outputStream: FileOutputStream? = null
         try {
-            Logger2.AdLogger.debug(TAG, "startDownload resCode 200, ready write file")
+            Logger2.debug(TAG, "startDownload resCode 200, ready write file")
             outputStream = FileOutputStream(tmpPath)
             OkHttpUtil.getInputStreanSync(url)?.use { input ->
                 val buffer = ByteArray(DEFUALT_BUFFER_SIZE)
@@ -176,15 +176,15 @@ class DownloadTask(val context: Context) {
                     if (len <= 0) break
                     outputStream.write(buffer, 0, len)
                 }
-                Logger2.AdLogger.info(TAG, "breaking from while")
+                Logger2.info(TAG, "breaking from while")
             }
             try {
                 outputStream.close()
             } catch (ignored: Throwable) {
             }
-            Logger2.AdLogger.debug(TAG, "end with")
+            Logger2.debug(TAG, "end with")
         } catch (e: Throwable) {
-            Logger2.AdLogger.info(TAG, "meet exception : $e")
+            Logger2.info(TAG, "meet exception : $e")
             outputStream?.apply {
                 try {
                     close()
@@ -201,7 +201,7 @@ class DownloadTask(val context: Context) {
      * file pointer.
      */
     private fun downloadRange(coroutineContext: CoroutineContext, blockId: Int, startPos: Int, endPos: Int) {
-        Logger2.AdLogger.debug(TAG, "startDownload $blockId: Int, $startPos: Int, $endPos: Int")
+        Logger2.debug(TAG, "startDownload $blockId: Int, $startPos: Int, $endPos: Int")
         val tmpFile = RandomAccessFile(tmpPath, "rw")
         tmpFile.seek(startPos.toLong())
         val inputStream = OkHttpUtil.getInputStreanSync(
@@ -224,13 +224,13 @@ class DownloadTask(val context: Context) {
             }
         }
         tmpFile.close()
-        Logger2.AdLogger.debug(TAG, "end with")
+        Logger2.debug(TAG, "end with")
     }
 
     private fun onDownloadSuccess(subCode: Int, path: String, message: String) {
-        Logger2.AdLogger.debug(TAG, "download onSuccess, subcode : $subCode")
+        Logger2.debug(TAG, "download onSuccess, subcode : $subCode")
         if (callback == null) {
-            Logger2.AdLogger.warn(TAG, "callback is null")
+            Logger2.warn(TAG, "callback is null")
         }
         callback?.invoke(
             AdTaskResultHolder.DownloadEvent(
@@ -247,9 +247,9 @@ class DownloadTask(val context: Context) {
     }
 
     private fun onDownloadError(code: Int, message: String) {
-        Logger2.AdLogger.error(TAG, "download onError , err:$code")
+        Logger2.error(TAG, "download onError , err:$code")
         if (callback == null) {
-            Logger2.AdLogger.warn(TAG, "callback is null")
+            Logger2.warn(TAG, "callback is null")
         }
         // In breakpoint mode the temp file holds the blocks finished so far and is kept for
         // resumeDownload. Otherwise a partial file has no further use.
@@ -279,14 +279,14 @@ class DownloadTask(val context: Context) {
     }
 
     private fun onDownloadFinish() {
-        Logger2.AdLogger.debug(TAG, "onDownloadFinish")
+        Logger2.debug(TAG, "onDownloadFinish")
         val tmpFile = File(tmpPath)
         val md5 = Md5Utils.getFileMd5(tmpFile)
         // The file is moved to targetPath only if its md5 matches the expected value. A mismatch
         // reports -6 and leaves the temp file in place.
         if (Md5Utils.equals(this.md5, md5)) {
             try {
-                Logger2.AdLogger.debug(
+                Logger2.debug(
                     TAG,
                     "tmpFile:$tmpPath, exist? ${tmpFile.exists()}, targetFullPath:$targetPath"
                 )
@@ -294,13 +294,13 @@ class DownloadTask(val context: Context) {
                 // copying and then deletes the temp file.
                 var suc = tmpFile.renameTo(File(targetPath))
                 if (!suc) {
-                    Logger2.AdLogger.debug(TAG, "need copy")
+                    Logger2.debug(TAG, "need copy")
                     suc = FileUtils.copyFile(tmpFile, File(targetPath))
                     tmpFile.delete()
                 }
-                Logger2.AdLogger.warn(TAG, "move file $suc")
+                Logger2.warn(TAG, "move file $suc")
             } catch (e: Throwable) {
-                Logger2.AdLogger.error(TAG, e.toString())
+                Logger2.error(TAG, e.toString())
             }
 
             // Clears block progress once the file is complete, so a later task does not resume
@@ -308,18 +308,18 @@ class DownloadTask(val context: Context) {
             breakPointStore?.clear()
             onDownloadSuccess(0, targetPath, "download success")
 
-            Logger2.AdLogger.debug(TAG, "download suc, add to cache")
+            Logger2.debug(TAG, "download suc, add to cache")
             // The cache is keyed by the expected md5, which matched the computed one at this
             // point.
             CacheUtils.addCache(this.md5, targetPath)
         } else {
-            Logger2.AdLogger.error(TAG, "md5 mismatch, oriMd5:${this.md5},calMd5:${md5}")
+            Logger2.error(TAG, "md5 mismatch, oriMd5:${this.md5},calMd5:${md5}")
             fail(-6)
         }
     }
 
     private fun handleException(e: Throwable) {
-        Logger2.AdLogger.debug(TAG, "onError : e : throwable")
+        Logger2.debug(TAG, "onError : e : throwable")
         // Order matters because a subclass must come before its parent. ConnectException is a
         // SocketException, and SSLHandshakeException is an SSLException, so swapping them would
         // report the broader code.

@@ -2,7 +2,7 @@ package com.baidu.adsdk.download
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.isActive

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.model
 
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import java.util.concurrent.ConcurrentHashMap
 
 object DataChainRecorder {
@@ -75,27 +75,27 @@ object DataChainRecorder {
     }
     fun print(){
         // A count never tracked prints as null, not 0.
-        AdLogger.info(TAG,"请求广告: ${map[REQ_AD]} 次")
-        AdLogger.info(TAG,"成功返回广告了: ${map[REQ_AD_SUC]} 次")
-        AdLogger.info(TAG,"下载广告的次数: ${map[DOWNLOAD_AD_BEGIN]} 次")
-        AdLogger.info(TAG,"下载成功的次数: ${map[DOWNLOAD_AD_SUC]} 次")
-        AdLogger.info(TAG,"广告开始播放: ${map[PLAY_AD_START]} 次")
-        AdLogger.info(TAG,"广告停止播放: ${map[STOP_AD]} 次")
-        AdLogger.info(TAG,"广告成功播放完毕: ${map[PLAY_AD_FINISH]} 次")
-        AdLogger.info(TAG,"广告播放异常: ${map[PLAY_AD_FAILED]} 次")
-        AdLogger.info(TAG,"调用计费串次数: ${map[GET_BILL_START]} 次")
-        AdLogger.info(TAG,"计费串失败次数: ${map[GET_BILL_FAILED]} 次")
-        AdLogger.info(TAG,"计费串成功次数: ${map[GET_BILL_SUC]} 次")
+        Logger2.info(TAG,"请求广告: ${map[REQ_AD]} 次")
+        Logger2.info(TAG,"成功返回广告了: ${map[REQ_AD_SUC]} 次")
+        Logger2.info(TAG,"下载广告的次数: ${map[DOWNLOAD_AD_BEGIN]} 次")
+        Logger2.info(TAG,"下载成功的次数: ${map[DOWNLOAD_AD_SUC]} 次")
+        Logger2.info(TAG,"广告开始播放: ${map[PLAY_AD_START]} 次")
+        Logger2.info(TAG,"广告停止播放: ${map[STOP_AD]} 次")
+        Logger2.info(TAG,"广告成功播放完毕: ${map[PLAY_AD_FINISH]} 次")
+        Logger2.info(TAG,"广告播放异常: ${map[PLAY_AD_FAILED]} 次")
+        Logger2.info(TAG,"调用计费串次数: ${map[GET_BILL_START]} 次")
+        Logger2.info(TAG,"计费串失败次数: ${map[GET_BILL_FAILED]} 次")
+        Logger2.info(TAG,"计费串成功次数: ${map[GET_BILL_SUC]} 次")
         // Skipped when no success was recorded, which avoids dividing by a missing count; e.g. 8
         // finishes over 10 successes logs 0.8.
         map[REQ_AD_SUC]?.let { _req_suc ->
             val rate = (map[PLAY_AD_FINISH]?:0).toFloat() / _req_suc.toFloat() ;
-            AdLogger.info(TAG,"广告播放成功率: $rate")
+            Logger2.info(TAG,"广告播放成功率: $rate")
         }
         // Billing rate is over finished plays; e.g. 6 billing successes over 8 finishes logs 0.75.
         map[PLAY_AD_FINISH]?.let { _req_suc ->
             val rate = (map[GET_BILL_SUC]?:0).toFloat() / _req_suc.toFloat() ;
-            AdLogger.info(TAG,"计费成功率: $rate")
+            Logger2.info(TAG,"计费成功率: $rate")
         }
 
     }

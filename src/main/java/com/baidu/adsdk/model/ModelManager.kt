@@ -1,6 +1,6 @@
 package com.baidu.adsdk.model
 
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.interfaces.IADModel
 import com.baidu.adsdk.model.interfaces.IModelManager
 import com.baidu.adsdk.model.interfaces.IMonitorReport
@@ -20,7 +20,7 @@ object ModelManager: IModelManager {
                 }
             }
         }catch (e:Exception) {
-            AdLogger.warn("BDAdSdk", "can not instance TianJiModelManager")
+            Logger2.warn("BDAdSdk", "can not instance TianJiModelManager")
         }
 
     }
@@ -34,7 +34,7 @@ object ModelManager: IModelManager {
         synchronized(lock){
             when(managers.size){
                 0 ->  {
-                    AdLogger.error("ModelManager", "managers is empty")
+                    Logger2.error("ModelManager", "managers is empty")
                     return null
                 }
                 else ->  {
@@ -58,7 +58,7 @@ object ModelManager: IModelManager {
         synchronized(lock) {
             when (managers.size) {
                 0 -> {
-                    AdLogger.error("ModelManager", "managers is empty")
+                    Logger2.error("ModelManager", "managers is empty")
                     return null;
                 }
                 else -> {

@@ -2,7 +2,7 @@ package com.baidu.adsdk.model
 
 import android.content.Context
 import com.baidu.adsdk.adcache.CacheUtils
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.SdkEnv
 import com.baidu.adsdk.download.MediaDownloader
 import com.baidu.adsdk.interfaces.IInnerReqMoreAdsCallback
@@ -94,8 +94,8 @@ class MoreAdsRequestTask(private val type:Int,
         // Stops once enough ads are held or the request budget is spent, e.g. needAds 3,
         // maxReqNums 5.
         if (hasAds < needAds && reqCount <  maxReqNums) {
-            AdLogger.info(TAG, "the moreads job not finish ,continue")
-            AdLogger.info(TAG, "hasAds:$hasAds, needAds:$needAds, reqnum:$reqCount, max:$maxReqNums")
+            Logger2.info(TAG, "the moreads job not finish ,continue")
+            Logger2.info(TAG, "hasAds:$hasAds, needAds:$needAds, reqnum:$reqCount, max:$maxReqNums")
             GlobalScope.launch(Dispatchers.IO) {
                 // Waits one second between follow-up requests instead of issuing them back to
                 // back.
@@ -103,7 +103,7 @@ class MoreAdsRequestTask(private val type:Int,
                 model?.requestAd(SdkEnv.context(), adSlotid, this@MoreAdsRequestTask)
             }
         }else{
-            AdLogger.info(TAG, "the moreads job is finished")
+            Logger2.info(TAG, "the moreads job is finished")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.model
 
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.interfaces.IInnerReqMoreAdsCallback
 import com.baidu.adsdk.model.interfaces.AdData
 import com.baidu.adsdk.model.interfaces.IPreLoadAdProgress
@@ -16,7 +16,7 @@ class MoreAdsResultCallback(private val p: WeakReference<AbstractPresenter>,
     private var index = 0;
 
     override fun result(suc: Boolean, errCode: Int, filePath: String, adData:AdData, isFromCache: Boolean) {
-        AdLogger.info(TAG, "result:$suc, index:$index")
+        Logger2.info(TAG, "result:$suc, index:$index")
         if (suc) {
            // Nothing is added if the presenter has already been collected; progress is still
            // reported.

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.player
 
-import com.baidu.adsdk.common.Logger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.interfaces.IPlayer
 import com.baidu.adsdk.interfaces.IPlayerCallback
 import java.lang.ref.WeakReference
@@ -38,7 +38,7 @@ abstract class AbstractPlayer : IPlayer {
     protected lateinit var path: String
 
     override fun preparing(path: String) {
-        Logger.log(TAG, "preparing")
+        Logger2.log(TAG, "preparing")
         this.path = path
         stateMachine.dispatch(PlayerEvent.OnPreparing)
     }
@@ -48,12 +48,12 @@ abstract class AbstractPlayer : IPlayer {
     }
 
     override fun start() {
-        Logger.log(TAG, "start")
+        Logger2.log(TAG, "start")
         stateMachine.dispatch(PlayerEvent.OnStart)
     }
 
     override fun stop() {
-        Logger.log(TAG, "stop")
+        Logger2.log(TAG, "stop")
         stateMachine.dispatch(PlayerEvent.OnStop)
         // Stop then reset: from Prepared or Playing this goes Stop then Idle; from any other state
         // OnStop is ignored and OnReset only applies in Complete, Error or Stop.
@@ -69,43 +69,43 @@ abstract class AbstractPlayer : IPlayer {
             setOnEnter(PlayerState.Idle) {
                 doReset()
                 if (fromState != null) {
-                    Logger.log(TAG, "from $fromState to ${PlayerState.Idle}")
+                    Logger2.log(TAG, "from $fromState to ${PlayerState.Idle}")
                 } else {
-                    Logger.log(TAG, "initialState with ${PlayerState.Idle}")
+                    Logger2.log(TAG, "initialState with ${PlayerState.Idle}")
                 }
             }
             setOnEnter(PlayerState.Preparing) {
                 doPrepare()
                 if (fromState != null) {
-                    Logger.log(TAG, "from $fromState to ${PlayerState.Preparing}")
+                    Logger2.log(TAG, "from $fromState to ${PlayerState.Preparing}")
                 } else {
-                    Logger.log(TAG, "initialState with ${PlayerState.Preparing}")
+                    Logger2.log(TAG, "initialState with ${PlayerState.Preparing}")
                 }
             }
             setOnEnter(PlayerState.Prepared) {
                 onPrepared()
                 if (fromState != null) {
-                    Logger.log(TAG, "from $fromState to ${PlayerState.Prepared}")
+                    Logger2.log(TAG, "from $fromState to ${PlayerState.Prepared}")
                 } else {
-                    Logger.log(TAG, "initialState with ${PlayerState.Prepared}")
+                    Logger2.log(TAG, "initialState with ${PlayerState.Prepared}")
                 }
                 callbackRef?.get()?.notifyPlayerPrepared()
             }
             setOnEnter(PlayerState.Playing) {
                 doStart()
                 if (fromState != null) {
-                    Logger.log(TAG, "from $fromState to ${PlayerState.Playing}")
+                    Logger2.log(TAG, "from $fromState to ${PlayerState.Playing}")
                 } else {
-                    Logger.log(TAG, "initialState with ${PlayerState.Playing}")
+                    Logger2.log(TAG, "initialState with ${PlayerState.Playing}")
                 }
             }
 
             setOnEnter(PlayerState.Complete) {
                 onComplete()
                 if (fromState != null) {
-                    Logger.log(TAG, "from $fromState to ${PlayerState.Complete}")
+                    Logger2.log(TAG, "from $fromState to ${PlayerState.Complete}")
                 } else {
-                    Logger.log(TAG, "initialState with ${PlayerState.Complete}")
+                    Logger2.log(TAG, "initialState with ${PlayerState.Complete}")
                 }
                 // Re-entrant dispatch inside the enter action: state is already Complete here, so
                 // this moves straight on to Idle (running doReset) before the callback below
@@ -117,9 +117,9 @@ abstract class AbstractPlayer : IPlayer {
             setOnEnter(PlayerState.Stop) {
                 doStop()
                 if (fromState != null) {
-                    Logger.log(TAG, "from $fromState to ${PlayerState.Stop}")
+                    Logger2.log(TAG, "from $fromState to ${PlayerState.Stop}")
                 } else {
-                    Logger.log(TAG, "initialState with ${PlayerState.Stop}")
+                    Logger2.log(TAG, "initialState with ${PlayerState.Stop}")
                 }
             }
 
@@ -129,9 +129,9 @@ abstract class AbstractPlayer : IPlayer {
                 val errorCode = getErrorCode()
 
                 if (fromState != null) {
-                    Logger.log(TAG, "from $fromState to ${PlayerState.Error}")
+                    Logger2.log(TAG, "from $fromState to ${PlayerState.Error}")
                 } else {
-                    Logger.log(TAG, "initialState with ${PlayerState.Stop}")
+                    Logger2.log(TAG, "initialState with ${PlayerState.Stop}")
                 }
 
                 // Same re-entry as for Complete: the player is reset to Idle before
@@ -172,7 +172,7 @@ abstract class AbstractPlayer : IPlayer {
      * as Idle.
      */
     fun handleError() {
-        Logger.log(TAG, "error")
+        Logger2.log(TAG, "error")
         stateMachine.dispatch(PlayerEvent.OnError)
     }
 

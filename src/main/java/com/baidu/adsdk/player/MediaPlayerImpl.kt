@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.view.Surface
 import android.view.SurfaceHolder
-import com.baidu.adsdk.common.Logger
+import com.baidu.common.log.Logger2
 import java.io.File
 import java.io.FileInputStream
 
@@ -36,11 +36,11 @@ class MediaPlayerImpl : AbstractPlayer() {
         }
 
         mediaPlayer.setOnCompletionListener { mp: MediaPlayer? ->
-            Logger.log(
+            Logger2.log(
                 TAG,
                 "mediaPlayer oncomplete"
             )
-            Logger.log(
+            Logger2.log(
                 AbstractPlayer.TAG,
                 "complete"
             )
@@ -49,11 +49,11 @@ class MediaPlayerImpl : AbstractPlayer() {
 
 
         mediaPlayer.setOnPreparedListener { mp: MediaPlayer? ->
-            Logger.log(
+            Logger2.log(
                 TAG,
                 "mediaPlayer OnPrepared"
             )
-            Logger.log(
+            Logger2.log(
                 AbstractPlayer.TAG,
                 "prepared"
             )
@@ -61,7 +61,7 @@ class MediaPlayerImpl : AbstractPlayer() {
 
         }
 
-        Logger.log(TAG, "MediaPlayerImplement init finish")
+        Logger2.log(TAG, "MediaPlayerImplement init finish")
     }
 
     /**
@@ -72,7 +72,7 @@ class MediaPlayerImpl : AbstractPlayer() {
     }
 
     override fun onPrepared() {
-        Logger.log(TAG, "onPrepared come up!!")
+        Logger2.log(TAG, "onPrepared come up!!")
     }
 
     override fun doPrepare() {
@@ -95,12 +95,12 @@ class MediaPlayerImpl : AbstractPlayer() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        Logger.log(TAG, "mediaPlayer prepareAsync")
+                        Logger2.log(TAG, "mediaPlayer prepareAsync")
                         mediaPlayer.prepareAsync()
                     }
                 } else {
                     mediaPlayer.setDataSource(path)
-                    Logger.log(TAG, "mediaPlayer prepareAsync")
+                    Logger2.log(TAG, "mediaPlayer prepareAsync")
                     mediaPlayer.prepareAsync()
                 }
             }
@@ -132,7 +132,7 @@ class MediaPlayerImpl : AbstractPlayer() {
     }
 
     override fun onComplete() {
-        Logger.log(TAG, "onComplete come up!!")
+        Logger2.log(TAG, "onComplete come up!!")
     }
 
     override fun getDuration(): Long {
@@ -151,7 +151,7 @@ class MediaPlayerImpl : AbstractPlayer() {
     }
 
     override fun getErrorCode(): Int {
-        Logger.log(TAG, "onError come up!!!")
+        Logger2.log(TAG, "onError come up!!!")
         return errorCode
     }
 

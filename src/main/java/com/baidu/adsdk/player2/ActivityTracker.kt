@@ -3,11 +3,11 @@ package com.baidu.adsdk.player2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 
 internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
-        Logger2.AdLogger.warn("LifeCycle","onActivityDestroyed:" + activity)
+        Logger2.warn("LifeCycle","onActivityDestroyed:" + activity)
         val iterator = LifecycleRegistry.activityListeners.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
@@ -25,7 +25,7 @@ internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        Logger2.AdLogger.warn("qwe123","onActivityResumed:" + activity)
+        Logger2.warn("qwe123","onActivityResumed:" + activity)
         for (listener in LifecycleRegistry.listeners) {
             listener.get()?.notifyResume()
         }

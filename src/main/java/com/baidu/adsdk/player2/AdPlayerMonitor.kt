@@ -6,7 +6,7 @@ import com.baidu.adsdk.common.DateUtils
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.error.ErrorCodes
 import com.baidu.adsdk.common.AppInfo
-import com.baidu.adsdk.common.log.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.AdCache
 import com.baidu.adsdk.model.DataChainRecorder
 import com.baidu.adsdk.model.interfaces.AdData
@@ -70,24 +70,24 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         if (state == PlayerState.PLAYING && status != 0) {
             playInfo.credible = false
             playInfo.msg = "playing ad invisible"
-            AdLogger.warn(_TAG, "view is Invisible!!!")
+            Logger2.warn(_TAG, "view is Invisible!!!")
         }
     }
 
     override fun notifySize(width: Int, height: Int) {
         if (state == PlayerState.PLAYING) {
-            AdLogger.warn(_TAG, "notifySizeChange width : $width, height : $height")
+            Logger2.warn(_TAG, "notifySizeChange width : $width, height : $height")
             playInfo.credible = false
             playInfo.msg = "playing ad size change width : $width height : $height"
         }
     }
 
     override fun notifyPause() {
-        AdLogger.info(_TAG, "notifyPause, state : $state")
+        Logger2.info(_TAG, "notifyPause, state : $state")
         if (state == PlayerState.PLAYING) {
             playInfo.credible = false
             playInfo.msg = "playing ad pause"
-            AdLogger.warn(_TAG, "notifyPause view is pause!!!")
+            Logger2.warn(_TAG, "notifyPause view is pause!!!")
         }
     }
 
@@ -117,7 +117,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         playInfo = CheatMessage("")
         val monitorData = AdCache.findByRequestId(data.requestId)
         if (null == monitorData) {
-            AdLogger.warn(_TAG, "monitorAdData is null!!")
+            Logger2.warn(_TAG, "monitorAdData is null!!")
             callbackRef?.get()
                 ?.result(null, false, -300, ErrorCodes.getMessage(-300))
             return
@@ -129,7 +129,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
             val currentSign = it.md5
             val dateSign = DateUtils.formatDate(Date())
             val hasMd5 = PrefsCache.getString(dateSign)
-            AdLogger.info("MonitorStrategy", "hasMd5 : $hasMd5")
+            Logger2.info("MonitorStrategy", "hasMd5 : $hasMd5")
             // Signatures are stored under today's date key joined by "+", so this is a substring
             // match over that day's list.
             alreadyMonitored = hasMd5.contains(currentSign)
@@ -150,11 +150,11 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
     }
 
     override fun bindAd(data: AdData) {
-        AdLogger.info(_TAG, "notifyStartPlayEnd")
+        Logger2.info(_TAG, "notifyStartPlayEnd")
         playStarted = false
         // Only logs: a finish within 2000 ms of the last tick is not rejected.
         if (System.currentTimeMillis() - lastPlayTime <= 2000) {
-            AdLogger.warn(_TAG, "play less than two second!!!")
+            Logger2.warn(_TAG, "play less than two second!!!")
         }
         // The cheat report and success callback are skipped for ads already recorded today.
         if (!alreadyMonitored) {
@@ -181,7 +181,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         //计费
         try {
             if (adData != null) {
-                AdLogger.debug("dataTest", "billFinish!! $adData")
+                Logger2.debug("dataTest", "billFinish!! $adData")
             }
             // The !! throws if the ad has left the cache; the catch below then skips tracking and
             // billing, but the listener is still removed.
@@ -205,7 +205,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
      * capture never runs.
      */
     override fun showMonitorView(playedTime: Int, totalTime: Int, playView: View, adPosition: Int) {
-        AdLogger.verbose(_TAG, "playing time $playedTime, totalTime $totalTime")
+        Logger2.verbose(_TAG, "playing time $playedTime, totalTime $totalTime")
         // Ticks at totalTime and totalTime - 1 both refresh lastPlayTime, before the null and
         // duplicate checks.
         if (playedTime == totalTime || playedTime == totalTime - 1) {
@@ -213,11 +213,11 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         }
 
         if (adData == null) {
-            AdLogger.error(_TAG, "get monitor ad data null!!!")
+            Logger2.error(_TAG, "get monitor ad data null!!!")
             return
         }
         if (alreadyMonitored) {
-            AdLogger.info(_TAG, "already monitor!!")
+            Logger2.info(_TAG, "already monitor!!")
             try {
                 playView.context
                 captureRef?.get()
@@ -232,7 +232,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
             // The view size is read here at the start, because that is what the cheat report in
             // bindAd sends.
             if (playedTime == totalTime - 1) {
-                AdLogger.info(_TAG, "width : " + playView.width + ", view.height " + playView.height)
+                Logger2.info(_TAG, "width : " + playView.width + ", view.height " + playView.height)
                 playInfo.height = playView.height
                 playInfo.width = playView.width
                 captureRef?.get()
@@ -254,7 +254,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                     "time_begin",
                     currentDate
                 )
-                AdLogger.info(_TAG, "start timeStamp : $currentDate")
+                Logger2.info(_TAG, "start timeStamp : $currentDate")
                 playStarted = true
             } else if (playedTime == 1) {
                 //最后一秒开启截图
@@ -283,7 +283,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                             "time_last",
                             monitorTime.playTime.toString() + " s"
                         )
-                        AdLogger.info(
+                        Logger2.info(
                             _TAG,
                             "end timeStamp : $currentDate, playTime : " + monitorTime.playTime
                         )
@@ -295,7 +295,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                             val currentSign = it.monitorAdData.adData.md5
                             val saveDate = DateUtils.formatDate(Date())
                             val md5Sign = PrefsCache.getString(saveDate)
-                            AdLogger.info("MonitorStrategy", "saveMd5 : $md5Sign")
+                            Logger2.info("MonitorStrategy", "saveMd5 : $md5Sign")
                             // Appends rather than replaces, so the next unbindAd on the same day
                             // finds this ad as already monitored.
                             PrefsCache.putString(saveDate, "$md5Sign+$currentSign")
@@ -349,7 +349,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         recordDate: Date
     ) {
         this.state = state
-        AdLogger.verbose(_TAG, "recordStartPlayInfo $state")
+        Logger2.verbose(_TAG, "recordStartPlayInfo $state")
         // When storage is short, only the END phase drops the upload manager; earlier phases just
         // skip capture.
         if (!StorageChecker.cannotSaveZip()) {

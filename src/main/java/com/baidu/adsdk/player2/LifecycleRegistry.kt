@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import com.baidu.adsdk.common.ActivityResolver
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ object LifecycleRegistry {
     fun bindToActivity(view: View, listener: LifecycleListener) {
         val activity = ActivityResolver.findActivity(view)
         if (activity == null) {
-            Logger2.AdLogger.warn("LifeCycle","not find the activity" );
+            Logger2.warn("LifeCycle","not find the activity" );
             addListener(listener)
             return
         }

@@ -1,7 +1,7 @@
 package com.baidu.adsdk.plugin
 
 import android.content.Context
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.FileUtil
 import com.baidu.adsdk.common.SdkVersion
 import java.io.File
@@ -65,7 +65,7 @@ internal object PluginDirUtils {
                 val jarPath = getAdLibPath(context, version)
                 val info = PluginPathInfo(version, path, jarPath)
                 result.add(info)
-                AdLogger.d(TAG, "add it.name is ${it.name},it.absolutePath is ${it.absolutePath}")
+                Logger2.d(TAG, "add it.name is ${it.name},it.absolutePath is ${it.absolutePath}")
             }
         //  插件在这里按版本号递增排序
         if (result.size > 1) {
@@ -87,7 +87,7 @@ internal object PluginDirUtils {
         // 本地的apk按版本号递增排列
         val plugins: MutableList<PluginPathInfo> = listPlugins(context)
         if (plugins.isEmpty() || plugins.size == 1) {
-            AdLogger.d(
+            Logger2.d(
                 TAG,
                 "plugins is empty or size is one"
             )
@@ -96,7 +96,7 @@ internal object PluginDirUtils {
             // deleted.
             val maxIndex = plugins.size - 1
             for (i in 0 until maxIndex) {
-                AdLogger.i(TAG, "delete ${plugins[i].version}, path : ${plugins[i].path}")
+                Logger2.i(TAG, "delete ${plugins[i].version}, path : ${plugins[i].path}")
                 FileUtil.delete(File(plugins[i].path))
             }
         }

@@ -1,7 +1,7 @@
 package com.baidu.adsdk.plugin
 
 import android.util.Log
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.FileUtil
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.SdkVersion
@@ -13,7 +13,7 @@ import java.io.File
 internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.DownloadResult ->
     val status = downloadResult.result
     if (status >= 0) {
-        AdLogger.i("QueryPluginStrategy", "plugins download finish")
+        Logger2.i("QueryPluginStrategy", "plugins download finish")
         downloadResult.taskData?.let {
             val otaData = it as OtaPluginData
 
@@ -21,7 +21,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Downl
             // against otaData.
             val version = PluginQueryStrategy.verifyPluginApk(downloadResult.filePath, otaData)
             if (!version) {
-                AdLogger.e(
+                Logger2.e(
                     "QueryPluginStrategy",
                     "download apk version is not match json version"
                 )
@@ -62,7 +62,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Downl
             }
         }
     } else {
-        AdLogger.w("QueryPluginStrategy", "plugins download failed:$status")
+        Logger2.w("QueryPluginStrategy", "plugins download failed:$status")
         downloadResult.taskData?.let {
             val otaData = it as OtaPluginData
             // getPluginPath recreates the directory if missing, so tmp normally exists and the
@@ -72,7 +72,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Downl
             // 删除未完成的下载任务
             if (tmp.exists()) {
                 FileUtil.delete(tmp)
-                AdLogger.w(
+                Logger2.w(
                     "QueryPluginStrategy",
                     " download failed: " + otaData.name + "+" + otaData.version
                 )

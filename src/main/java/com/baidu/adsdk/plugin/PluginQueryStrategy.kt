@@ -10,7 +10,7 @@ import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.DeviceInfo
 import com.baidu.adsdk.common.FileUtil
 import com.baidu.adsdk.common.HttpClient
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.OsVersionInfo
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.ScheduledScope
@@ -41,7 +41,7 @@ object PluginQueryStrategy {
         val downloadList = mutableListOf<OtaPluginData>()
         val parseOtaPlugins = parseOtaPlugins(content);
         if (parseOtaPlugins.isEmpty()) {
-            Logger2.AdLogger.error("QueryPluginStrategy","parseotaPlugins is Empty!!");
+            Logger2.error("QueryPluginStrategy","parseotaPlugins is Empty!!");
             return;
         }
 
@@ -53,7 +53,7 @@ object PluginQueryStrategy {
                 newestVersion = it.version.toString()
             }
         }
-        Logger2.AdLogger.info("QueryPluginStrategy","newestVersion is $newestVersion");
+        Logger2.info("QueryPluginStrategy","newestVersion is $newestVersion");
         val newestSdkVersion = SdkVersion(newestVersion)
         for (data in parseOtaPlugins) {
             val pluginSdkVersion = SdkVersion(data.version)
@@ -79,19 +79,19 @@ object PluginQueryStrategy {
             val isDownloadDeny = !DownloadFuseUtils.isDownloadAllowed("${data.name}+${data.version}")
             if(isDownloadDeny){
                 Reporter.report(3021,false,0,"detail",Reporter.joinPair(data.name,data.version))
-                Logger2.AdLogger.error("QueryPluginStrategy","${data.name}+${data.version} is fused!!!")
+                Logger2.error("QueryPluginStrategy","${data.name}+${data.version} is fused!!!")
                 continue
             }
             if (pluginSdkVersion > newestSdkVersion) {
                 downloadList.add(data)
-                Logger2.AdLogger.info("QueryPluginStrategy","download add $data")
+                Logger2.info("QueryPluginStrategy","download add $data")
             } else {
-                Logger2.AdLogger.info("QueryPluginStrategy","download delete $data")
+                Logger2.info("QueryPluginStrategy","download delete $data")
             }
         }
 
         if (downloadList.isEmpty()) {
-            Logger2.AdLogger.info("QueryPluginStrategy","downLoadPluginInfo is empty")
+            Logger2.info("QueryPluginStrategy","downLoadPluginInfo is empty")
             return
         }
         Reporter.reportRequests(downloadList)
@@ -103,7 +103,7 @@ object PluginQueryStrategy {
 
     fun verifyPluginApk(dstFile: String, item: OtaPluginData): Boolean {
         if (!matchPluginMd5(dstFile, item)) {
-            Logger2.AdLogger.error("QueryPluginStrategy","md5 of downloaded apk does not match json md5")
+            Logger2.error("QueryPluginStrategy","md5 of downloaded apk does not match json md5")
             return false
         }
         return matchPluginVersion(dstFile, item)
@@ -133,22 +133,22 @@ object PluginQueryStrategy {
             val packageManager = ctx.packageManager
             val packageInfo = packageManager.getPackageArchiveInfo(dstFile, PackageManager.GET_ACTIVITIES)
             if (packageInfo == null) {
-                Logger2.AdLogger.error("QueryPluginStrategy","packageInfo is null so that can not match between json md5 and apk md5.")
+                Logger2.error("QueryPluginStrategy","packageInfo is null so that can not match between json md5 and apk md5.")
                 return false
             }
 
             val downloadRealVersion = SdkVersion(packageInfo.versionName)
             val jsonVersion = SdkVersion(item.version)
 
-            Logger2.AdLogger.info("QueryPluginStrategy","jsonVersion :$jsonVersion , downloadRealVersion : $downloadRealVersion")
+            Logger2.info("QueryPluginStrategy","jsonVersion :$jsonVersion , downloadRealVersion : $downloadRealVersion")
             if (downloadRealVersion == jsonVersion) {
                 return true
             }
 
-            Logger2.AdLogger.warn("QueryPluginStrategy","download version incorrect")
+            Logger2.warn("QueryPluginStrategy","download version incorrect")
             val pluginPath = PluginDirUtils.getPluginPath(ctx, SdkVersion(item.version))
             val pluginDir = File(pluginPath)
-            Logger2.AdLogger.debug("QueryPluginStrategy","pluginDir $pluginDir")
+            Logger2.debug("QueryPluginStrategy","pluginDir $pluginDir")
             FileUtil.delete(pluginDir)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -159,13 +159,13 @@ object PluginQueryStrategy {
     fun initialize(ctx: Context?, url: String) {
         otaUrl = url
         if(ctx == null){
-            Logger2.AdLogger.error("QueryPluginStrategy","ctx in QueryPluginStrategy is null!!!Please check!!!");
+            Logger2.error("QueryPluginStrategy","ctx in QueryPluginStrategy is null!!!Please check!!!");
             return
         }
         this.ctx = ctx
 
         if(initialized){
-            Logger2.AdLogger.info("QueryPluginStrategy","QueryPluginStrategy has already inited!!");
+            Logger2.info("QueryPluginStrategy","QueryPluginStrategy has already inited!!");
             return;
         }
         initialized = true
@@ -175,7 +175,7 @@ object PluginQueryStrategy {
     }
 
     private fun parseOtaPlugins(content: String): List<OtaPluginData> {
-        Logger2.AdLogger.info("QueryPluginStrategy","parseOtaPlugins, result :$content")
+        Logger2.info("QueryPluginStrategy","parseOtaPlugins, result :$content")
         val plugins = mutableListOf<OtaPluginData>()
         try {
             val result = JSONObject(content)
@@ -187,13 +187,13 @@ object PluginQueryStrategy {
                 val url = data.getString("url")
                 val md5 = data.getString("md5")
                 if (name.isNullOrBlank() || version.isNullOrBlank() || url.isNullOrBlank() || md5.isNullOrBlank()) {
-                    Logger2.AdLogger.error("QueryPluginStrategy","parseOtaPlugins json content is null or blank")
+                    Logger2.error("QueryPluginStrategy","parseOtaPlugins json content is null or blank")
                     continue
                 }
 
                 val item = OtaPluginData(name, version, url, md5)
                 plugins.add(item)
-                Logger2.AdLogger.info("QueryPluginStrategy","add $item")
+                Logger2.info("QueryPluginStrategy","add $item")
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -204,7 +204,7 @@ object PluginQueryStrategy {
     }
 
     fun queryOtaPlugins(ctx: Context, url: String?): HttpResponse {
-        Logger2.AdLogger.info("QueryPluginStrategy","queryOtaPlugins")
+        Logger2.info("QueryPluginStrategy","queryOtaPlugins")
         var pluginVersion = "0.0.0.0"
         val latestPlugin = PluginDirUtils.getLatestPlugin(ctx)
         latestPlugin?.let {
@@ -221,12 +221,12 @@ object PluginQueryStrategy {
             AppInfo.getMacAddress(ctx),
             url
         )
-        Logger2.AdLogger.info("QueryPluginStrategy","postOta : $ota")
+        Logger2.info("QueryPluginStrategy","postOta : $ota")
 
         if (ota.hostVersion.isNullOrEmpty() ||
             ota.sdkVersion.isNullOrEmpty()
         ) {
-            Logger2.AdLogger.error("QueryPluginStrategy","hostVersion or sdkVersion in postOta is null or empty")
+            Logger2.error("QueryPluginStrategy","hostVersion or sdkVersion in postOta is null or empty")
             return HttpResponse(-2)
         }
 

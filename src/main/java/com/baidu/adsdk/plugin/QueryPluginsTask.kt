@@ -2,7 +2,7 @@ package com.baidu.adsdk.plugin
 
 import android.content.Context
 import com.baidu.adsdk.common.PrefsCache
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 
 internal class QueryPluginsTask(
     private val context: Context,
@@ -18,7 +18,7 @@ internal class QueryPluginsTask(
                 // 30 × 60 × 1000 = 1,800,000 ms; a clock moved backwards gives a negative diff and
                 // also returns early.
                 if (timeDiff < 30 * 60 * 1000) { // 30分钟之内不会重新拉取插件
-                    AdLogger.i(
+                    Logger2.i(
                         "QueryPluginStrategy",
                         "re query plugin in 30 minutes, just return"
                     )
@@ -37,7 +37,7 @@ internal class QueryPluginsTask(
             if (response.responseCode == 200 && json.isNotEmpty()) {
                 PluginQueryStrategy.downloadUpdates(context, json)
             } else {
-                AdLogger.e(
+                Logger2.e(
                     "QueryPluginStrategy",
                     "code :${response.responseCode} queryOtaPlugins failed!!"
                 )

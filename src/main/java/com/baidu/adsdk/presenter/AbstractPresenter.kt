@@ -11,7 +11,7 @@ import com.baidu.adsdk.blockchain.BlockchainTrader
 import com.baidu.adsdk.download.AdTaskResultHolder
 import com.baidu.adsdk.download.MediaDownloader
 import com.baidu.adsdk.common.ErrorCodes
-import com.baidu.adsdk.common.Logger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.Md5Utils
 import com.baidu.adsdk.common.SdkEnv
@@ -64,16 +64,16 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
 
 
     override fun addAdListener(adListener: IAdListener) {
-        Logger.info("AbstractPresenter", "addAdListener")
+        Logger2.info("AbstractPresenter", "addAdListener")
         // Duplicates are ignored, so each listener receives every event once.
         if (!adListeners.contains(adListener)) {
             adListeners.add(adListener)
         }
-        Logger.info("AbstractPresenter", "adListeners.add(WeakReference(adListener))")
+        Logger2.info("AbstractPresenter", "adListeners.add(WeakReference(adListener))")
     }
 
     final override fun notifyAdPrepared(ad: AdData) {
-        Logger.info("AbstractPresenter", "notifyAdPrepared")
+        Logger2.info("AbstractPresenter", "notifyAdPrepared")
         adListeners.forEach {
             it.onAdPrepared(ad.makeRequestInfo())
         }
@@ -111,7 +111,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
 
     override fun onRequestSuccess(adData: AdData) {
         if (released) return
-        Logger.info("AbstractPresenter", "type:${adData.type}")
+        Logger2.info("AbstractPresenter", "type:${adData.type}")
         AdCache.addAd(adData)
         DataChainRecorder.track(3004)
         //本地缓存等判断
@@ -126,12 +126,12 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
             // Type 1 downloads also pass useWhiteList = true; every other type uses the request's
             // defaults.
             if (adData.type == 1) {
-                Logger.info("Gasoline", "not image")
+                Logger2.info("Gasoline", "not image")
                 MediaDownloader.download(MediaDownloader.DownloadRequest(adData.url, adData.md5
                         , CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5
                         , WeakReference(adReadyCallback), adData, reqId = adData.requestId, useWhiteList = true))
             } else {
-                Logger.info("Gasoline", "image")
+                Logger2.info("Gasoline", "image")
                 MediaDownloader.download(MediaDownloader.DownloadRequest(adData.url, adData.md5
                         , CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5
                         , WeakReference(adReadyCallback), adData, adData.requestId))
@@ -145,7 +145,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
 
     override fun playLocalMedia(file: File, url: String, md5: String, rotation: Float, duration: Int) {
         if (!file.exists()) {
-            Logger.error("AbstractPresenter", "the local media is not exist")
+            Logger2.error("AbstractPresenter", "the local media is not exist")
             return
         }
 
@@ -196,7 +196,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
                 slotId!!, getAppContext(), WeakReference(progressListener!!))
 
         adLoader?.let {
-            Logger.info(MoreAdsRequestTask.TAG, "start load")
+            Logger2.info(MoreAdsRequestTask.TAG, "start load")
             it.checkAndRequestMore()
         }
     }
@@ -271,7 +271,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         Reporter.report(3007, false, 0L,
                 "ad_begin", time, "search_key", adData.searchKey, "local_on", adData.md5, "adslot_id", adData.slotId, "t", adData.type)
         DataChainRecorder.track(3007)
-        Logger.info("AbstractPresenter", "notifyAdStart")
+        Logger2.info("AbstractPresenter", "notifyAdStart")
         adListeners.forEach {
             it.onAdStart()
         }
@@ -287,7 +287,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         lastPlayFinishTime = System.currentTimeMillis()
         CacheUtils.checkLruCache()
         Log.d("qwe123", "adStartCount:$adStartCount,adFinishCount:$adFinishCount,adPlayFailedCount:$adPlayFailedCount")
-        Logger.info("AbstractPresenter", "notifyAdFinish")
+        Logger2.info("AbstractPresenter", "notifyAdFinish")
 
         reportPlayResult(0, adData)
 
@@ -305,14 +305,14 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
 
 
     final override fun notifyAdFailed(reqInfo: RequestInfo, errCode: Int, errMsg: String) {
-        Logger.warn("AbstractPresenter", "notifyAdFailed")
+        Logger2.warn("AbstractPresenter", "notifyAdFailed")
 
         // The failure is reported and counted only when the ad is still in AdCache; listeners are
         // told either way.
         val adData = AdCache.findByRequestId(reqInfo.requestId)
 
         if (adData == null) {
-            Logger.error("AbstractPresenter", "adData is null when notifyAdFailed")
+            Logger2.error("AbstractPresenter", "adData is null when notifyAdFailed")
         } else {
             reportPlayResult(errCode, adData)
 

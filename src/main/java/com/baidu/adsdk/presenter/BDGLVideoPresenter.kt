@@ -7,7 +7,7 @@ import com.baidu.adsdk.model.DataChainRecorder
 import com.baidu.adsdk.model.ModelManager
 import com.baidu.adsdk.model.MediaInfo2
 import com.baidu.adsdk.model.interfaces.AdData
-import com.baidu.adsdk.common.Logger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.SdkEnv
 import com.baidu.adsdk.view.BDGLVideoView
 
@@ -30,23 +30,23 @@ class BDGLVideoPresenter (private val videoView: BDGLVideoView) : AbstractPresen
         if(released)return
         // Preloaded ads are used in FIFO order before any network request is made.
         if (preparedAds.isNotEmpty()) {
-            Logger.info("BDGLVideoPresenter", "preparedAds has some ads:${preparedAds.size}")
+            Logger2.info("BDGLVideoPresenter", "preparedAds has some ads:${preparedAds.size}")
             MediaSourceView.acquireMediaSource(videoView,  preparedAds.removeFirst())
             return
         } else {
             // With more than one ad already queued in the view, acquiring with null plays the next
             // queued ad without fetching again.
             if (videoView.getAdCounts() > 1) {
-                Logger.info("BDGLVideoPresenter", "you have ads before,use pre one first")
+                Logger2.info("BDGLVideoPresenter", "you have ads before,use pre one first")
                 MediaSourceView.acquireMediaSource(videoView, null)
                 return
             }
         }
-        Logger.info("BDGLVideoPresenter", "loadAdAsync")
+        Logger2.info("BDGLVideoPresenter", "loadAdAsync")
         // Without a slot id no request is made and nothing calls back, so any retry chain stops
         // here.
         if (slotId.isNullOrEmpty()) {
-            Logger.error("BDGLVideoPresenter", "adSlotid is null")
+            Logger2.error("BDGLVideoPresenter", "adSlotid is null")
             return
         }
         DataChainRecorder.track(3003)

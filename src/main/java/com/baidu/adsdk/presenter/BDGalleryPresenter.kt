@@ -2,7 +2,7 @@ package com.baidu.adsdk.presenter
 
 import com.baidu.adsdk.BitmapContract.BitmapPresenter
 import com.baidu.adsdk.BitmapContract.BitmapView.BitmapViewHelper
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.SdkEnv
 import com.baidu.adsdk.interfaces.IPlayer
 import com.baidu.adsdk.model.DataChainRecorder
@@ -29,13 +29,13 @@ class BDGalleryPresenter(
     override fun loadAdAsync() {
         // Once released, no cached, existing or new ad is used.
         if (released) { // release == true 不再请求广告
-            AdLogger.info(TAG, "BDGalleryPresenter loadAdAsync had stoped")
+            Logger2.info(TAG, "BDGalleryPresenter loadAdAsync had stoped")
             return
         }
         // Order matters: a prepared ad is consumed before reusing shown ads or making a network
         // request.
         if (preparedAds.isNotEmpty()) { // 有预缓存优先使用
-            AdLogger.info(TAG, "pre load some ads")
+            Logger2.info(TAG, "pre load some ads")
             val mediaInfo = preparedAds.removeFirst() //取出第一广告准备播放
             BitmapViewHelper.addBitmapsDefault(galleryView, mediaInfo)
             return
@@ -43,17 +43,17 @@ class BDGalleryPresenter(
         // More than one ad already in the view means it can keep rotating; null tells the helper
         // to reuse what it has.
         if (galleryView.getAdCounts() > 1) { // 已有广告优先使用已有广告
-            AdLogger.info(TAG, "you have ads before,use pre one first")
+            Logger2.info(TAG, "you have ads before,use pre one first")
             BitmapViewHelper.addBitmapsDefault(galleryView, null)
             return
         }
         // Checked only after the local sources, so a missing slot id still allows cached ads to
         // play.
         if (slotId.isNullOrEmpty()) {
-            AdLogger.warn(TAG, "adSlotid is null")
+            Logger2.warn(TAG, "adSlotid is null")
             return
         }
-        AdLogger.info(TAG, "loadAdAsync")
+        Logger2.info(TAG, "loadAdAsync")
         DataChainRecorder.track(3003)
 
         // Does nothing when no image model is available; results come back through this presenter

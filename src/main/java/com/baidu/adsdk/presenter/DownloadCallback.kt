@@ -1,6 +1,6 @@
 package com.baidu.adsdk.presenter
 
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.ErrorCodes
 import com.baidu.adsdk.download.AdTaskResultHolder.DownloadEvent
 import com.baidu.adsdk.model.interfaces.AdData
@@ -19,13 +19,13 @@ private class DownloadCallback(
         // Non-negative codes mean success and reset the retry count after playback is queued.
         if (event.code >= 0) {
             val adData = event.data as AdData
-            AdLogger.info("AbstractPresenter", "downloadCallback success")
+            Logger2.info("AbstractPresenter", "downloadCallback success")
             presenterRef.get()?.let { p ->
                 p.playMedia(event.path, adData)
                 p.retryCount = 0
             }
         } else {
-            AdLogger.warn("AbstractPresenter", "download failed")
+            Logger2.warn("AbstractPresenter", "download failed")
             presenterRef.get()?.let { p ->
                 val adData = event.data as AdData
                 // On failure, the load is retried through loadAd with a fresh RequestInfo built

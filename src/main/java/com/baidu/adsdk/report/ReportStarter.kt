@@ -1,7 +1,7 @@
 package com.baidu.adsdk.report
 
 import android.content.Context
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.PrefsCache
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import app.cache.ReportManager
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.OsVersionInfo
 import com.baidu.adsdk.common.RandomUtil
@@ -71,12 +71,12 @@ object Reporter : IReport {
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             context.registerReceiver(connectivityReceiver, filter)
         } catch (e: Exception) {
-            AdLogger.error("Reporter", e.toString())
+            Logger2.error("Reporter", e.toString())
         }
     }
 
     init {
-        AdLogger.info("Reporter", "")
+        Logger2.info("Reporter", "")
     }
 
     /**
@@ -103,11 +103,11 @@ object Reporter : IReport {
         var count = reportCounts[cmdid]
         if (count == null) count = 1L else count++
         reportCounts[cmdid] = count
-        AdLogger.debug("Reporter", "${cmdid}begin--------------------------$count")
+        Logger2.debug("Reporter", "${cmdid}begin--------------------------$count")
         for ((key, value) in params){
-            AdLogger.debug("Reporter", "Reporting %s:%s", key, value)
+            Logger2.debug("Reporter", "Reporting %s:%s", key, value)
         }
-        AdLogger.debug("Reporter", "${cmdid}end----------------------------")
+        Logger2.debug("Reporter", "${cmdid}end----------------------------")
     }
     /**
      * Sends immediately through sendNow, unlike reportWithFrequencyLimit which uses send.
@@ -127,7 +127,7 @@ object Reporter : IReport {
                 // window.
                 interProcessStorage.put(cmdId.toString(), curReportTime)
             } else {
-                AdLogger.info("Reporter", "ignore the report, exceeding the reporting frequency limit")
+                Logger2.info("Reporter", "ignore the report, exceeding the reporting frequency limit")
                 return
             }
         }
@@ -168,7 +168,7 @@ object Reporter : IReport {
                     }
                 }
             } catch (e: Exception) {
-                AdLogger.error("Reporter", e.toString())
+                Logger2.error("Reporter", e.toString())
             }
         }
         val curTime = Calendar.getInstance().time.time
@@ -193,13 +193,13 @@ object Reporter : IReport {
                 })
                 interProcessStorage.put(cmdid.toString(), sendStorageJsonObj)
             } catch (e: Exception) {
-                AdLogger.error("Reporter", e.toString())
+                Logger2.error("Reporter", e.toString())
             }
             logReport(cmdid, params)
             // Stored state is updated even if persisting fails or the send later fails.
             ReportManager.send(cmdid, params)
         } else {
-            AdLogger.info("Reporter", "$cmdid ignore the report, exceeding the reporting frequency limit")
+            Logger2.info("Reporter", "$cmdid ignore the report, exceeding the reporting frequency limit")
         }
     }
 

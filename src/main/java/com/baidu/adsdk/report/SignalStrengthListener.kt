@@ -3,7 +3,7 @@ package com.baidu.adsdk.report
 import android.os.Build
 import android.telephony.PhoneStateListener
 import android.telephony.SignalStrength
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 
 /**
  * 信号强度监听器
@@ -22,7 +22,7 @@ internal class SignalStrengthListener : PhoneStateListener() {
             }
                 AntiCheatReport.setSignalLevel(level)
         } catch (e: Exception) {
-            AdLogger.warn("", e.toString())
+            Logger2.warn("", e.toString())
         }
     }
 }

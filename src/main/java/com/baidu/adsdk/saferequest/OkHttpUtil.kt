@@ -8,7 +8,7 @@ import c.O
 import c.S
 import c.w
 
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.safehttp.SafeHttp
 
 import java.io.InputStream
@@ -105,8 +105,8 @@ object OkHttpUtil {
     private fun getResponse(request: K): HttpResponse {
         client.a(request).execute().use { response ->
             val statusCode = response.n()
-            Logger2.AdLogger.log("OkHttpUtil", "method ${request.e()}")
-            Logger2.AdLogger.log("OkHttpUtil", "protocol ${response.u()}")
+            Logger2.log("OkHttpUtil", "method ${request.e()}")
+            Logger2.log("OkHttpUtil", "protocol ${response.u()}")
             // Every status other than 200, including other 2xx codes, returns an empty body, so
             // callers see only the code.
             if (statusCode != 200)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import com.baidu.adsdk.common.Logger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.controller.IController
 import com.baidu.adsdk.model.MediaInfo
 import com.baidu.adsdk.player2.LifecycleListener
@@ -78,7 +78,7 @@ abstract class AbstractAdView<T : IPresenter> : FrameLayout, LifecycleListener,M
 
         val array = getContext().obtainStyledAttributes(attrs, styleableBDAdView)
         if (array == null) {
-            Logger.e(TAG, "typedarray is null")
+            Logger2.e(TAG, "typedarray is null")
         }
         // "auto" defaults to false and "slotid" to null when the layout leaves them out.
         isAuto = array.getBoolean(styleableBDAdView_auto, false)

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.view
 
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.MediaInfo
 
 private const val TAG = "BDGLVideoView"

@@ -1,19 +1,19 @@
 package com.baidu.adsdk.view
 
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.MediaInfo2
 
 internal fun BDGalleryView.addMediaSources(clearAll: Boolean, mediaInfo: MediaInfo2?) {
     if (clearAll) {
-        Logger2.AdLogger.info("BDGalleryView", "need clear all ads")
+        Logger2.info("BDGalleryView", "need clear all ads")
         // Clearing first means a new media info replaces the whole queue, not just adds to it.
         mediaSources.clear()
     }
     mediaInfo?.let { this.mediaSources.add(it) }
-    Logger2.AdLogger.debug("BDGalleryView", "addBitmaps")
+    Logger2.debug("BDGalleryView", "addBitmaps")
     // Fires onAdPrepared for the head entry only while not playing and when something is queued.
     if (state != AbstractAdView.PlayState.PLAYING && this.mediaSources.isNotEmpty()) {
         p.onAdPrepared(this.mediaSources[0].adData)
-        Logger2.AdLogger.info("BDGalleryView", "STATE.PLAYING")
+        Logger2.info("BDGalleryView", "STATE.PLAYING")
     }
 }

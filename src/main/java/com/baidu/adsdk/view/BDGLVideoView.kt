@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import com.baidu.adsdk.MediaSourceContract.MediaSourcePresenter
 import com.baidu.adsdk.MediaSourceContract.MediaSourceView
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.error.ErrorCodes
 import com.baidu.adsdk.glsurface.CyberGlSurfaceView
 import com.baidu.adsdk.glsurface.CyberSurface.CyberSurfaceListener
@@ -45,7 +45,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         cyberGlSurfaceView = CyberGlSurfaceView(context, attrs)
         playerImpl = PlayerProxy(PlayerProxy.PlayerType.TYPE_SYSTEM)
         volume = 0.1f
-        AdLogger.info(TAG, "BDGLVideoView init:$this")
+        Logger2.info(TAG, "BDGLVideoView init:$this")
         playerImpl!!.setIPlayerCallback(this)
         adSlotid?.let { p.slotid = it  }
         addView(cyberGlSurfaceView)
@@ -57,7 +57,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     @Synchronized
     private fun playSourceInner(forcePlay: Boolean = false) {
         try {
-            AdLogger.info(
+            Logger2.info(
                 TAG, "playSourceInner, forcePlay:" + forcePlay
                         + " isEmpty:" + mediaSources!!.isEmpty()
             )
@@ -71,19 +71,19 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             // An empty queue triggers an ad request only in auto mode; otherwise the call falls
             // through to the log below and does nothing.
             if (mediaSources.isEmpty() && isAuto) {
-                AdLogger.info(
+                Logger2.info(
                     TAG,
                     "playSourceInner: mediasources is empty, let's request ad"
                 )
                 p.loadAdAsync()
                 return
             }
-            AdLogger.info(TAG, "mediaplayer is playing, skip...")
+            Logger2.info(TAG, "mediaplayer is playing, skip...")
         } catch (e: Exception) {
             e.printStackTrace()
             val message = e.message
             if (message != null) {
-                AdLogger.error(TAG, message)
+                Logger2.error(TAG, message)
             }
             // On any failure the head of the queue is dropped so the same item is not retried; if
             // removal fails too, the failure is still reported with an empty RequestInfo.
@@ -92,7 +92,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 playerImpl!!.stop()
                 mediainfo = mediaSources.removeAt(0)
             } catch (e2: Exception) {
-                AdLogger.error(TAG, e2.toString())
+                Logger2.error(TAG, e2.toString())
             }
             if (mediainfo != null) {
                 p.notifyAdFailed(
@@ -135,7 +135,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
     fun capture(): Bitmap? {
-        AdLogger.verbose(TAG, "capture .........")
+        Logger2.verbose(TAG, "capture .........")
         // The snapshot bitmap is recycled in the callback and this method always returns null; use
         // captureMonitorAsync to get a bitmap.
         render!!.takeSnapshot { it?.recycle() }
@@ -144,7 +144,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun captureMonitor(): Bitmap? {
         val bmp = capture()
-        AdLogger.verbose(TAG, "take capture bitmap finish")
+        Logger2.verbose(TAG, "take capture bitmap finish")
         return bmp
     }
 
@@ -156,7 +156,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         try {
             if (hasStarted) {
                 //pause
-                AdLogger.info(TAG, "notifyPause ...")
+                Logger2.info(TAG, "notifyPause ...")
                 // Pausing stops the player rather than pausing it, and reports result -104 for the
                 // current item; resuming later has to prepare the item again.
                 playerImpl.stop()
@@ -168,7 +168,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 hasStarted = false
             }
         } catch (e: Exception) {
-            AdLogger.error(TAG, e.toString())
+            Logger2.error(TAG, e.toString())
         }
         if (jobControler != null) {
             jobControler!!.cancel()
@@ -177,7 +177,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun notifyPlayerCompetition() {
-        AdLogger.info(TAG, "onAdFinish")
+        Logger2.info(TAG, "onAdFinish")
         if (jobControler != null) {
             jobControler!!.cancel()
         }
@@ -211,10 +211,10 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 requestInfo =
                     RequestInfo(curMediaInfo!!.adData.requestId, curMediaInfo!!.adData.searchKey, curMediaInfo!!.adData.slotId)
             }
-            AdLogger.debug(TAG, "failed_mp4:" + errTimeMediaInfo?.adData?.url)
+            Logger2.debug(TAG, "failed_mp4:" + errTimeMediaInfo?.adData?.url)
             curMediaInfo = null
         } else {
-            AdLogger.error(TAG, "how could it happen?, curMedia:$curMediaInfo, mediaSouces:${mediaSources.size}")
+            Logger2.error(TAG, "how could it happen?, curMedia:$curMediaInfo, mediaSouces:${mediaSources.size}")
         }
 
         if (jobControler != null) {
@@ -232,9 +232,9 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
     override fun notifyPlayerPrepared() {
-        AdLogger.info(TAG, "Player.STATE_READY：" + curMediaInfo?.path)
+        Logger2.info(TAG, "Player.STATE_READY：" + curMediaInfo?.path)
         val duration = playerImpl.getDuration()
-        AdLogger.info(TAG, "playtime:$duration")
+        Logger2.info(TAG, "playtime:$duration")
         // Converts the player duration to whole seconds, rounded to nearest, assuming
         // getDuration() is in milliseconds: 12600 gives 12.6 + 0.5 = 13.1, so 13.
         playTime = (duration / 1000 + 0.5f).toInt()
@@ -256,7 +256,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun notifyResume() {
-        AdLogger.info(TAG, "notifyResume ...")
+        Logger2.info(TAG, "notifyResume ...")
         // Clears hasStarted so that playSourceInner takes the prepare path again for the current
         // item.
         hasStarted = false
@@ -270,7 +270,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onSurfaceReady(rendertype: Int): Boolean {
-        AdLogger.info(TAG, "onSurfaceReady: $this")
+        Logger2.info(TAG, "onSurfaceReady: $this")
         // Each ready surface gets a new player surface; the return value false is handed back to
         // the surface listener.
         playerImpl!!.setSurface(cyberGlSurfaceView!!.createNewSurface())
@@ -291,12 +291,12 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun doPlay() {
-        AdLogger.info(TAG, "start play...")
+        Logger2.info(TAG, "start play...")
         // Without a current item, play reports error -100 instead of preparing; start happens
         // later in notifyPlayerPrepared.
         if (curMediaInfo != null) {
             playerImpl.preparing(curMediaInfo!!.path)
-            AdLogger.debug(
+            Logger2.debug(
                 TAG,
                 "prepare finish:" + curMediaInfo!!.adData.url
             )
@@ -311,7 +311,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun release() {
         super.release()
         try {
-            AdLogger.info(TAG, "release")
+            Logger2.info(TAG, "release")
             mediaSources!!.clear()
             render.release()
             if (jobControler != null) {
@@ -384,7 +384,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // items were queued at start; localSize is read once before the loop, so sources
                 // added later do not stop this request.
                 if (seconds <= 5 && !hasRequested && isAutoPlay && localSize < 2) {
-                    AdLogger.info(TAG, "还剩5秒，请求下次广告")
+                    Logger2.info(TAG, "还剩5秒，请求下次广告")
                     videoView.get()?.p?.loadAdAsync()
                     hasRequested = true
                 }

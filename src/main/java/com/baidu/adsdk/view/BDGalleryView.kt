@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import com.baidu.adsdk.GalleryContract.BitmapPresenter
 import com.baidu.adsdk.GalleryContract.BitmapView
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.errors.ErrorCodes
 import com.baidu.adsdk.model.AdCache
 import com.baidu.adsdk.model.MediaInfo

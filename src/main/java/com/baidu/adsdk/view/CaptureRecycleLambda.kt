@@ -1,7 +1,7 @@
 package com.baidu.adsdk.view
 
 import android.graphics.Bitmap
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 
 internal object CaptureRecycleLambda : (Bitmap) -> Unit {
 
@@ -9,7 +9,7 @@ internal object CaptureRecycleLambda : (Bitmap) -> Unit {
      * Recycles the bitmap right after logging, so the callback gets no pixel data out of it.
      */
     override fun invoke(bitmap: Bitmap) {
-        Logger2.AdLogger.debug("BDGLVideoView", "get capture")
+        Logger2.debug("BDGLVideoView", "get capture")
         bitmap.recycle()
     }
 }

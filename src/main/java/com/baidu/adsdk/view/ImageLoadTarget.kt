@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.baidu.adsdk.common.ErrorCodes
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.MediaInfo2
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
@@ -29,7 +29,7 @@ class ImageLoadTarget(private val gallery: BDGalleryView, private val mediaInfo:
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        Logger2.AdLogger.error("BDGalleryView", "onLoadFailed call")
+        Logger2.error("BDGalleryView", "onLoadFailed call")
         // Drops the failed entry so it is not retried, then reports failure -107.
         gallery.mediaSources.remove(mediaInfo)
         gallery.p.onAdFailed(mediaInfo.adData.makeRequestInfo(), -107, ErrorCodes.getMessage(-107))

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.view
 
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.listener.DefaultAdListener
 import com.baidu.adsdk.model.interfaces.RequestInfo
 
@@ -8,7 +8,7 @@ class MixAdListener constructor(
     private val mixView: BDMixMediaPlayView
 ) : DefaultAdListener() {
     override fun onAdStart() {
-        Logger2.AdLogger.debug("BDMixMediaPlayView", "onAdStart")
+        Logger2.debug("BDMixMediaPlayView", "onAdStart")
     }
 
     override fun onAdFinish(info: RequestInfo?) {

@@ -1,12 +1,12 @@
 package com.baidu.adsdk.view
 
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.MediaInfo2
 
 internal class PlayMediaRunnable(private val gallery: BDGalleryView, private val info: MediaInfo2) : Runnable {
 
     override fun run() {
-        Logger2.AdLogger.info("BDGalleryView", "time to load image:" + gallery.imageView.width + ", " + gallery.imageView.height)
+        Logger2.info("BDGalleryView", "time to load image:" + gallery.imageView.width + ", " + gallery.imageView.height)
         // Posted so the image view's width and height can be read at load time.
         this@PlayMediaRunnable.gallery.playMediaInner(info, info.adData.rotation)
     }

@@ -59,4 +59,64 @@ public final class Logger2 {
         if (logLevel <= ERROR && isEnabled())
             Log.e("SILOG_" + tag, message, throwable);
     }
+
+    /** Turns logging on for debug builds; the environment name is only logged. */
+    public static void init(boolean debug, String env) {
+        enabled = debug;
+        logLevel = debug ? 0 : INFO;
+        info("Logger2", "init env=" + env);
+    }
+
+    public static void verbose(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void v(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        info(tag, message);
+    }
+
+    /** Logs at an android.util.Log priority under the default tag. */
+    public static void log(int priority, String message) {
+        if (priority >= Log.ERROR) error("LOG", message);
+        else if (priority == Log.WARN) warn("LOG", message);
+        else if (priority == Log.INFO) info("LOG", message);
+        else debug("LOG", message);
+    }
+
+    public static void logFormat(String format, Object... args) {
+        infoFormat("LOG", format, args);
+    }
+
+    public static void logf(String format, Object... args) {
+        infoFormat("LOG", format, args);
+    }
+
+    public static void printFormat(String format, Object... args) {
+        infoFormat("LOG", format, args);
+    }
+
+    public static void debugf(String format, Object... args) {
+        if (logLevel <= DEBUG && isEnabled())
+            Log.d("SILOG_LOG", args.length > 0 ? String.format(format, args) : format);
+    }
 }

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.baidu.common.log.LogUtil;
+import com.baidu.common.log.Logger2;
 import com.baidu.dlna.control.ControlCallback;
 import com.baidu.dlna.control.ControlManager;
 import com.baidu.dlnaplugin.R;
@@ -333,7 +333,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        LogUtil.log("CustomePlayerActivity", "dispatchKeyEvent");
+        Logger2.log("CustomePlayerActivity", "dispatchKeyEvent");
         playerView.a();
 
         int keyCode = event.getKeyCode();
@@ -376,7 +376,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
     private j buildMediaSource(Uri uri, String overrideExtension) {
         int type = ad.a(uri, overrideExtension);
 
-        LogUtil.log("CustomePlayerActivity", "url path: " + uri.getPath() + " type " + type);
+        Logger2.log("CustomePlayerActivity", "url path: " + uri.getPath() + " type " + type);
 
         // Only a type of 3 is re-inferred. A type already detected as 0, 1 or 2 is kept.
         if (type == 3) {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.a.a.e;
 import com.a.a.t;
 
-import com.baidu.common.log.Logger;
+import com.baidu.common.log.Logger2;
 import com.baidu.common.ui.ActivityHelper;
 import com.baidu.renderer.PlaybackSession;
 import com.baidu.renderer.RemotePlayerControl;
@@ -83,7 +83,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
             stopLoadingAnimation();
-            Logger.debug(TAG, "PlayerError what:" + what + " extra:" + extra);
+            Logger2.debug(TAG, "PlayerError what:" + what + " extra:" + extra);
             showNetworkError();
             PlaybackReporter.INSTANCE.reportFailure(PlaybackSession.instance.getMediaId(), PlaybackSession.instance.getMediaTitle(),
                     PlaybackSession.instance.getSenderId());
@@ -113,7 +113,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
     }
 
     private void releasePlayer() {
-        Logger.debug(TAG, "releaseplayer");
+        Logger2.debug(TAG, "releaseplayer");
         PlaybackReporter.INSTANCE.reset();
         if (progressScheduler != null) {
             progressScheduler.shutdownNow();
@@ -132,11 +132,11 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
     }
 
     private void initPlayer() {
-        Logger.debug(TAG, "initplayer");
+        Logger2.debug(TAG, "initplayer");
         // initPlayer runs from both onStart and onResume; playerStarted keeps the second call from
         // restarting playback. Image items never set it, so they are reloaded on each call.
         if (playerStarted) {
-            Logger.debug(TAG, "mediaplayerPresent");
+            Logger2.debug(TAG, "mediaplayerPresent");
             return;
         } else {
             stopLoadingAnimation();
@@ -181,7 +181,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
                     });
         } else {
             if (!NativeLibraryLoader.INSTANCE.isReady()) {
-                Logger.debug(TAG, "libs are not ready");
+                Logger2.debug(TAG, "libs are not ready");
             } else {
                 try {
                     IjkMediaPlayer.native_profileBegin("libijkplayer.so");
@@ -302,7 +302,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
 
     @Override
     protected void onStop() {
-        Logger.debug(TAG, "onStop");
+        Logger2.debug(TAG, "onStop");
         super.onStop();
         if (videoView != null) {
             videoView.pause();
@@ -329,7 +329,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
     private IMediaPlayer.OnCompletionListener completionListener = new IMediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(IMediaPlayer mp) {
-            Logger.debug(TAG, "onCompletion");
+            Logger2.debug(TAG, "onCompletion");
             finish();
         }
     };
@@ -404,7 +404,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        Logger.debug(TAG, "dispatchKeyEvent");
+        Logger2.debug(TAG, "dispatchKeyEvent");
         // When only an image is showing, centre and enter are swallowed and only escape leads to
         // exit; back falls through to onBackPressed.
         if (videoView.getVisibility() == View.VISIBLE) {
@@ -428,24 +428,24 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
                     // recorded within the last 1000 ms overrides the toggle below.
                     if (now - lastPauseClickTime < 1000) {
                         videoView.pause();
-                        Logger.debug(TAG, "lastPauseTime");
+                        Logger2.debug(TAG, "lastPauseTime");
                         return true;
                     }
 
                     if (now - lastPlayClickTime < 1000) {
                         videoView.start();
-                        Logger.debug(TAG, "lastPlayTime");
+                        Logger2.debug(TAG, "lastPlayTime");
                         return true;
                     }
 
                     if (videoView.isPlaying()) {
                         videoView.pause();
-                        Logger.debug(TAG, "mVideoView.isPlaying pause");
+                        Logger2.debug(TAG, "mVideoView.isPlaying pause");
                         return true;
                     }
                     //pause状态的话，重新播放
                     videoView.start();
-                    Logger.debug(TAG, "mVideoView.isPlaying start");
+                    Logger2.debug(TAG, "mVideoView.isPlaying start");
 
                     return true;
                 }
@@ -545,7 +545,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
     private long clamp(long downLimit, long upLimit, long value) {
 
         if (downLimit > upLimit) {
-            Logger.warn(TAG, "downLimit is larger than upLimit!" +
+            Logger2.warn(TAG, "downLimit is larger than upLimit!" +
                     "downlimit : " + downLimit + " uplimit : " + upLimit + " value : " + value);
         }
         // With downLimit above upLimit the result is always upLimit; the warning above only logs
@@ -587,7 +587,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
     @Override
     public void stopPlayback() {
         videoView.stopPlayback();
-        Logger.debug(TAG, "stop");
+        Logger2.debug(TAG, "stop");
         finish();
     }
 
@@ -606,7 +606,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
 
     @Override
     public void setNextUri(String nextUri) {
-        Logger.debug(TAG, "nextUri:" + nextUri);
+        Logger2.debug(TAG, "nextUri:" + nextUri);
         // Preloads the next item at 1920x1080 without showing it.
         t.a(this)
                 .a(nextUri)

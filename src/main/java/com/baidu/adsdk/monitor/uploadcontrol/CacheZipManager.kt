@@ -2,7 +2,7 @@ package com.baidu.adsdk.monitor.uploadcontrol
 
 import android.content.Context
 import com.baidu.adsdk.common.FileDeleter
-import com.baidu.adsdk.common.Logger2.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.interfaces.MonitorData
 import com.baidu.adsdk.player2.AdPlayerMonitor
 import com.baidu.adsdk.player2.AdPlayerMonitor.PlayerState
@@ -68,7 +68,7 @@ class CacheZipManager {
         path: String,
         listener: WeakReference<SearchKeyListener>
     ) {
-        AdLogger.info(TAG, "addUpLoadFile : $state")
+        Logger2.info(TAG, "addUpLoadFile : $state")
         // A repeated state deletes its new file, but the path is still added below, so pathList
         // can end up holding a deleted path.
         if (readyStatuses.contains(state)) {
@@ -109,7 +109,7 @@ class CacheZipManager {
     ) {
         // Only every second call gets past this check; readyCount is reset to 0 once it reaches 2.
         readyCount++
-        AdLogger.verbose(TAG, "readyCount : $readyCount")
+        Logger2.verbose(TAG, "readyCount : $readyCount")
         if (readyCount != 2) {
             return
         }
@@ -126,7 +126,7 @@ class CacheZipManager {
         // nothing is uploaded.
         if (pathList.size < 3) {
             //用于问题定位，添加日志
-            AdLogger.error(TAG, "pathList.size : ${pathList.size}")
+            Logger2.error(TAG, "pathList.size : ${pathList.size}")
 
             //上报异常
             val searchKey = monitorData?.monitorAdData?.adData?.searchKey ?: ""
@@ -138,7 +138,7 @@ class CacheZipManager {
 
         if (null == monitorData) {
             //用于问题定位，添加日志
-            AdLogger.error(TAG, "monitorData == null")
+            Logger2.error(TAG, "monitorData == null")
 
             //上报异常
             Reporter.reportSearchError("monitorData == null", "")

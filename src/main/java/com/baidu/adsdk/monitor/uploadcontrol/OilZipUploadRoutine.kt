@@ -3,7 +3,7 @@ package com.baidu.adsdk.monitor.uploadcontrol
 import com.baidu.adsdk.common.ConfigLoader
 import com.baidu.adsdk.common.DeviceInfo
 import com.baidu.adsdk.common.FileUtil
-import com.baidu.adsdk.common.Logger2.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.RandomUtil
 import com.baidu.adsdk.model.interfaces.MonitorData
 import com.baidu.adsdk.report.Reporter
@@ -43,7 +43,7 @@ internal class OilZipUploadRoutine(
         while (true) {
             //是否开启上传
             if (!service.isOtaCloudActive) {
-                AdLogger.verbose(TAG, "ota cloud switch is turning-off, delay one minute")
+                Logger2.verbose(TAG, "ota cloud switch is turning-off, delay one minute")
                 // A switched-off upload is polled once a minute rather than ending the routine, so
                 // turning it back on resumes without a restart.
                 delay(60000L)
@@ -52,7 +52,7 @@ internal class OilZipUploadRoutine(
 
             //判断是否验证通过
             if (!EncryptUtilWrapper.isVerifyed()) {
-                AdLogger.verbose(TAG, "verify identity fail, delay 2-8 second")
+                Logger2.verbose(TAG, "verify identity fail, delay 2-8 second")
                 // The randomised 2 to 8 second back-off keeps many devices from retrying
                 // verification at the same moment.
                 delay(RandomUtil.randomInt(2, 8) * 1000L)
@@ -66,7 +66,7 @@ internal class OilZipUploadRoutine(
 
             //判断是否有待推送的压缩包
             if (service.uploadMap.isEmpty()) {
-                AdLogger.info(TAG, "can not get any oil zip map, delay one minute")
+                Logger2.info(TAG, "can not get any oil zip map, delay one minute")
                 delay(60000L)
                 continue
             }
@@ -74,11 +74,11 @@ internal class OilZipUploadRoutine(
             val iterator = service.uploadMap.entries.iterator()
             while (iterator.hasNext()) {
                 val entry = iterator.next()
-                AdLogger.debug(TAG,"oil zip : " + entry.key)
+                Logger2.debug(TAG,"oil zip : " + entry.key)
                 // A missing file is dropped from uploadMap and from the stored records, so it is
                 // never reloaded.
                 if (!FileUtil.exists(entry.key)) {
-                    AdLogger.error(TAG,entry.key + " is not exist")
+                    Logger2.error(TAG,entry.key + " is not exist")
                     iterator.remove()
                     RocketService.removeRecord(entry.key)
                     continue
@@ -103,19 +103,19 @@ internal class OilZipUploadRoutine(
             delay(RandomUtil.randomInt(2, 8) * 1000L)
 
             //通过向服务器获取临时的有效凭证sts，使客户端拥有操作BOS的权限
-            AdLogger.debug(TAG,"run step 1 : sts")
+            Logger2.debug(TAG,"run step 1 : sts")
             val jsonObject = JSONObject()
             // unixTime is in seconds, e.g. 1700000000123 ms becomes 1700000000.
             jsonObject.put("unixTime", System.currentTimeMillis() / 1000L)
             jsonObject.put("userId", DeviceInfo.getUserId(service))
 
-            AdLogger.debug(PUSHER_TAG,"request sts : $jsonObject")
+            Logger2.debug(PUSHER_TAG,"request sts : $jsonObject")
             val encryptString = EncryptUtilWrapper.encrypt(jsonObject.toString())
 
             val encryptContent = JSONObject()
             encryptContent.put("data", encryptString)
 
-            AdLogger.debug(PUSHER_TAG,"send encryptStr :$encryptContent")
+            Logger2.debug(PUSHER_TAG,"send encryptStr :$encryptContent")
             val response =
                 HttpUtil.httpPostSyncSafe(
                     "https://api.example/gsts/v1",
@@ -126,7 +126,7 @@ internal class OilZipUploadRoutine(
             if (response.responseCode != 200) {
                 Reporter.reportSearchError("get ak sk fail network response : ${response.responseCode}",
                     entry.value.monitorAdData.adData.searchKey)
-                AdLogger.warn(TAG,"responseCode : ${response.responseCode}")
+                Logger2.warn(TAG,"responseCode : ${response.responseCode}")
 
                 //不需要等待重试时直接结束本条，否则等待一分钟
                 return if (ConfigLoader.instance.isRetryDisabled(service)) {
@@ -137,7 +137,7 @@ internal class OilZipUploadRoutine(
 
             //得到结果
             val retVal = JSONObject(String(response.body, Charsets.UTF_8))
-            AdLogger.debug(TAG,"receive :$retVal")
+            Logger2.debug(TAG,"receive :$retVal")
             val retCode = retVal.getInt("retCode")
             // A non-zero retCode returns before resultCallback is built or called, so no upload
             // result is reported for this file.
@@ -150,7 +150,7 @@ internal class OilZipUploadRoutine(
             //加密的ak sk
             val retData = retVal.getString("retData")
 
-            AdLogger.debug(TAG,"run step 2 : burnZipSync")
+            Logger2.debug(TAG,"run step 2 : burnZipSync")
             // The monitorManager value is passed to the progress callback as its timeout argument.
             val timeout = service.monitorManager
             val path = entry.key
@@ -164,7 +164,7 @@ internal class OilZipUploadRoutine(
             errMsg.element = "unknow"
             try {
                 val decryptData = EncryptUtilWrapper.decrypt(retData)
-                AdLogger.debug(PUSHER_TAG, "decryptData received")
+                Logger2.debug(PUSHER_TAG, "decryptData received")
                 val keyObject = JSONObject(decryptData)
                 val ak = keyObject.getString("ak")
                 val sk = keyObject.getString("sk")
@@ -186,7 +186,7 @@ internal class OilZipUploadRoutine(
                         timeout, errMsg))
                     val putResponse = client.putObject(request)
                     val eTag = putResponse.eTag
-                    AdLogger.info(PUSHER_TAG, "eTag : $eTag")
+                    Logger2.info(PUSHER_TAG, "eTag : $eTag")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     e.message?.let { errMsg.element = it }

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.monitor.uploadcontrol
 
-import com.baidu.adsdk.common.Logger2.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.interfaces.MonitorData
 import com.baidu.adsdk.report.Reporter
 
@@ -13,11 +13,11 @@ internal class ResultCallback(private val owner: OilZipUploadRoutine, private va
      */
     override fun invoke(succ: Boolean, fileName: String, errorMsg: String?) {
         if (succ) {
-            AdLogger.info("RocketService", "burn zip success")
+            Logger2.info("RocketService", "burn zip success")
             RocketService.reportMonitorData(entry.value, fileName)
             RocketService.deleteFile(entry.key)
         } else {
-            AdLogger.info("RocketService", "burn zip failure")
+            Logger2.info("RocketService", "burn zip failure")
             Reporter.reportSearchError(
                 "bos sdk failure by network : $errorMsg",
                 entry.value.monitorAdData.adData.searchKey

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import com.baidu.adsdk.common.Logger2.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.MonitorReportHub
 import com.baidu.adsdk.model.interfaces.MonitorData
 import com.baidu.adsdk.report.Reporter
@@ -30,7 +30,7 @@ class RocketService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        AdLogger.info("RocketService", "onCreate")
+        Logger2.info("RocketService", "onCreate")
         // Launched once per service instance; later onStartCommand calls only update the settings
         // below and never start a second routine.
         uploadJob = GlobalScope.launch(dispatcher) {
@@ -39,7 +39,7 @@ class RocketService : Service() {
     }
 
     override fun onDestroy() {
-        AdLogger.info("RocketService", "onDestroy")
+        Logger2.info("RocketService", "onDestroy")
         super.onDestroy()
         uploadJob?.cancel()
     }
@@ -49,14 +49,14 @@ class RocketService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        AdLogger.info("RocketService", "onStartCommand")
+        Logger2.info("RocketService", "onStartCommand")
         intent?.apply {
             // Missing extras fall back to true and 30; a null intent keeps the values already
             // held.
             switchEnabled = this.getBooleanExtra("SwitchKey", true)
             killUploadTime = this.getLongExtra("KillUploadTime", 30)
-        } ?: AdLogger.error("RocketService", "intent is null!!")
-        AdLogger.info("RocketService", "switch is $switchEnabled killUploadTime is $killUploadTime")
+        } ?: Logger2.error("RocketService", "intent is null!!")
+        Logger2.info("RocketService", "switch is $switchEnabled killUploadTime is $killUploadTime")
         return super.onStartCommand(intent, flags, startId)
     }
 
@@ -85,7 +85,7 @@ class RocketService : Service() {
             data.monitorAdData.monitorInfoKey = fileName
             val reporter = Reporter
             val searchKey = data.monitorAdData.adData.searchKey
-            AdLogger.debug("dataTest", "reportMonitorData searchKey : $searchKey fileName : $fileName")
+            Logger2.debug("dataTest", "reportMonitorData searchKey : $searchKey fileName : $fileName")
             reporter.report(3012, false, 0L, "result", 0, "file_name", fileName, "search_key", searchKey)
             MonitorReportHub.onMonitor(data)
         }

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.monitor.uploadcontrol
 
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.SystemInfo
 
 object StorageChecker {

@@ -3,7 +3,7 @@ package com.baidu.adsdk.monitor.uploadcontrol
 import com.baidubce.model.AbstractBceRequest
 import com.baidubce.services.bos.callback.BosProgressCallback
 import com.baidubce.services.bos.model.PutObjectRequest
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import kotlin.jvm.internal.Ref
 
 class UploadProgressCallback(

@@ -5,7 +5,7 @@ import android.os.Build
 import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.DeviceInfo
 import com.baidu.adsdk.common.HttpClient
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.OsVersionInfo
 import com.baidu.adsdk.common.RandomUtil
 import com.baidu.adsdk.common.ScheduledScope

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextPaint
-import com.baidu.adsdk.common.AdLogger
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.Dimens
 import com.baidu.adsdk.common.TimeFormatter
 import com.baidu.adsdk.player2.AdPlayerMonitor.PlayerState
@@ -58,7 +58,7 @@ object WatermarkPainter {
         val canvas = Canvas(bitmap)
         // 绘制捕获时间水印
         canvas.drawText(srcText, xCoordinate, yCoordinate, paint)
-        AdLogger.debug("WaterTest", "srcHeight : $bh , srcWidth : $bw, xCoordinate : $xCoordinate, yCoordinate : $yCoordinate")
+        Logger2.debug("WaterTest", "srcHeight : $bh , srcWidth : $bw, xCoordinate : $xCoordinate, yCoordinate : $yCoordinate")
         // 绘制播放时间水印
         canvas.drawText(watermarkText, xCoordinate, yCoordinate - Dimens.toPx(textSize), paint)
         // 绘制设备id水印

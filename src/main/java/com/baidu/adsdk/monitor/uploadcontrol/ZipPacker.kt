@@ -1,7 +1,7 @@
 package com.baidu.adsdk.monitor.uploadcontrol
 
 import android.content.Context
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File

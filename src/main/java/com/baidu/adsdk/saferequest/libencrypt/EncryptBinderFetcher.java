@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.baidu.adsdk.common.Logger2.AdLogger;
+import com.baidu.common.log.Logger2;
 import com.qihoo360.replugin.b.b.a_2;
 import com.qihoo360.replugin.b_2;
 
@@ -68,13 +68,13 @@ public class EncryptBinderFetcher {
                 return binder;
             }
         } catch (Exception e) {
-            AdLogger.error(TAG, e.toString());
+            Logger2.error(TAG, e.toString());
         } finally {
             if (cur != null) {
                 try {
                     cur.close();
                 } catch (Exception e) {
-                    AdLogger.error(TAG, e.toString());
+                    Logger2.error(TAG, e.toString());
                 }
             }
         }

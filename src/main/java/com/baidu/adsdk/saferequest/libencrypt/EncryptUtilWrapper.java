@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.baidu.adsdk.common.Logger2.AdLogger;
+import com.baidu.common.log.Logger2;
 import com.baidu.adsdk.common.RandomUtil;
 import com.baidu.adsdk.common.SdkConfig;
 
@@ -69,7 +69,7 @@ public class EncryptUtilWrapper {
     public static String decrypt(String data) {
         if (SdkConfig.isMainProcess()) {
             if (!verify) {
-                AdLogger.error(TAG, FAILEDMSG);
+                Logger2.error(TAG, FAILEDMSG);
                 return FAILEDMSG;
             }
             return EncryptUtil.decrypt(data);
@@ -78,13 +78,13 @@ public class EncryptUtilWrapper {
             // gives the error string below.
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
-                AdLogger.error(TAG, "encrypt binder is null!!!!");
+                Logger2.error(TAG, "encrypt binder is null!!!!");
                 return "error in get encrypt binder!!!";
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).decrypt(data);
                 } catch (Exception e) {
-                    AdLogger.error(TAG, e.toString());
+                    Logger2.error(TAG, e.toString());
                     return e.toString();
                 }
             }
@@ -94,7 +94,7 @@ public class EncryptUtilWrapper {
     public static byte[] decryptBytes(byte[] bytes) {
         if (SdkConfig.isMainProcess()) {
             if (!verify) {
-                AdLogger.error(TAG, FAILEDMSG);
+                Logger2.error(TAG, FAILEDMSG);
                 return FAILEDMSG.getBytes();
             }
 
@@ -111,13 +111,13 @@ public class EncryptUtilWrapper {
         } else {
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
-                AdLogger.error(TAG, "encrypt binder is null!!!!");
+                Logger2.error(TAG, "encrypt binder is null!!!!");
                 return "error in get encrypt binder!!!".getBytes();
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).decryptBytes(bytes);
                 } catch (Exception e) {
-                    AdLogger.error(TAG, e.toString());
+                    Logger2.error(TAG, e.toString());
                     return e.toString().getBytes();
                 }
             }
@@ -127,7 +127,7 @@ public class EncryptUtilWrapper {
     public static String encrypt(String data) {
         if (SdkConfig.isMainProcess()) {
             if (!verify) {
-                AdLogger.error(TAG, FAILEDMSG);
+                Logger2.error(TAG, FAILEDMSG);
                 return FAILEDMSG;
             }
             try {
@@ -141,13 +141,13 @@ public class EncryptUtilWrapper {
         } else {
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
-                AdLogger.error(TAG, "encrypt binder is null!!!!");
+                Logger2.error(TAG, "encrypt binder is null!!!!");
                 return "error in get encrypt binder!!!";
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).encrypt(data);
                 } catch (Exception e) {
-                    AdLogger.error(TAG, e.toString());
+                    Logger2.error(TAG, e.toString());
                     return e.toString();
                 }
             }
@@ -157,7 +157,7 @@ public class EncryptUtilWrapper {
     public static byte[] encryptBytes(byte[] bytes) {
         if (SdkConfig.isMainProcess()) {
             if (!verify) {
-                AdLogger.error(TAG, FAILEDMSG);
+                Logger2.error(TAG, FAILEDMSG);
                 return FAILEDMSG.getBytes();
             }
             try {
@@ -171,13 +171,13 @@ public class EncryptUtilWrapper {
         } else {
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
-                AdLogger.error(TAG, "encrypt binder is null!!!!");
+                Logger2.error(TAG, "encrypt binder is null!!!!");
                 return "error in get encrypt binder!!!".getBytes();
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).encryptBytes(bytes);
                 } catch (Exception e) {
-                    AdLogger.error(TAG, e.toString());
+                    Logger2.error(TAG, e.toString());
                     return e.toString().getBytes();
                 }
             }
@@ -189,7 +189,7 @@ public class EncryptUtilWrapper {
      */
     public static void init(Application app) {
         if (app == null) {
-            AdLogger.error(TAG, "application is null!!!");
+            Logger2.error(TAG, "application is null!!!");
             return;
         }
         if (sApp != null) {
@@ -214,13 +214,13 @@ public class EncryptUtilWrapper {
         } else {
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
-                AdLogger.error(TAG, "encrypt binder is null!!!!");
+                Logger2.error(TAG, "encrypt binder is null!!!!");
                 return false;
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).isVerifyed();
                 } catch (Exception e) {
-                    AdLogger.error(TAG, e.toString());
+                    Logger2.error(TAG, e.toString());
                     return false;
                 }
             }

@@ -1,7 +1,7 @@
 package com.baidu.reportlib.channel.service;
 
 import lib.report.channel.init.ChannelInit;
-import lib.report.channel.log.LogUtil;
+import com.baidu.common.log.Logger2;
 
 import android.app.Service;
 import android.content.Intent;
@@ -14,9 +14,9 @@ public class RemoteService extends Service {
     public IBinder onBind(Intent intent) {
         // The flag is set before setup so that logging during setup already sees the remote
         // process.
-        LogUtil.isRemote = true;
+        Logger2.isRemote = true;
         ChannelInit.setup(this, true);
-        LogUtil.log(5, "RemoteService bind");
+        Logger2.log(5, "RemoteService bind");
         // A new binder is returned on every bind; it carries no methods.
         return new RemoteBinder();
     }

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.model
 
-import com.baidu.adsdk.common.Logger2
+import com.baidu.common.log.Logger2
 import com.baidu.adsdk.download.AdTaskResultHolder
 import com.baidu.adsdk.interfaces.IInnerReqMoreAdsCallback
 import com.baidu.adsdk.model.interfaces.AdData
@@ -16,11 +16,11 @@ internal class AdDownloadCallback(private val owner: MoreAdsRequestTask) : (AdTa
         // sees a null.
         val adData = event.data as AdData
         if (event.code >= 0) {
-            Logger2.AdLogger.info(MoreAdsRequestTask.TAG, "downloadCallback success")
+            Logger2.info(MoreAdsRequestTask.TAG, "downloadCallback success")
             // Only non-negative codes count as a delivered ad.
             owner.hasAds += 1
         } else {
-            Logger2.AdLogger.error(MoreAdsRequestTask.TAG, "download failed")
+            Logger2.error(MoreAdsRequestTask.TAG, "download failed")
         }
         // Reports every event, successful or not, before triggerCheck so the caller hears of this
         // ad first.
