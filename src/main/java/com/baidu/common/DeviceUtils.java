@@ -14,10 +14,9 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.baidu.common.env.EnvHelper;
 import com.baidu.common.file.IoUtils;
 import com.baidu.common.log.Logger2;
-import com.baidu.common.reflect.ReflectUtils;
+import com.baidu.common.reflect.ReflectUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -183,7 +182,7 @@ public final class DeviceUtils {
             return;
         }
         getSdkChannel();
-        EnvHelper.init(context);
+        AppContextHolder.setContext(context);
         Logger2.info("Utility", "init");
         // Kept so later calls without a Context (getMacAddress, unlockScreen,
         // getInstallUuid(null)) can still reach system services.
@@ -406,7 +405,7 @@ public final class DeviceUtils {
     private static String getSdkVersionFromBuildConfig() {
         try {
             Class<?> buildConfigClass = Class.forName("com.baidu.tiny.BuildConfig");
-            return (String) ReflectUtils.getFieldValue(buildConfigClass, null, "SDK_VERSION");
+            return (String) ReflectUtil.getFieldValue(buildConfigClass, null, "SDK_VERSION");
         } catch (Exception e) {
             Logger2.warn("Utility", e.toString());
         }
@@ -530,7 +529,7 @@ public final class DeviceUtils {
         if (sdkChannel == null) {
             try {
                 Class<?> buildConfigClass = Class.forName("com.baidu.tiny.BuildConfig");
-                sdkChannel = (String) ReflectUtils.getFieldValue(buildConfigClass, null, "SDK_CHANNEL");
+                sdkChannel = (String) ReflectUtil.getFieldValue(buildConfigClass, null, "SDK_CHANNEL");
             } catch (Exception e) {
                 Logger2.warn("Utility", e.toString());
                 sdkChannel = "";

@@ -145,7 +145,7 @@ object AppInfo {
         }
         // mediaId wins over the real MAC when set, and the first non-empty result is cached for
         // good.
-        macAddress = mediaId ?: DeviceInfo.getMac(ctx)
+        macAddress = mediaId ?: DeviceInfo.getMacAddress(ctx)
         return macAddress
     }
 

@@ -1,5 +1,3 @@
-@file:JvmName("DeviceInfo")
-
 package com.baidu.adsdk.common
 
 import android.annotation.SuppressLint
@@ -14,6 +12,8 @@ import java.io.InputStreamReader
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections
+
+object DeviceInfo {
 
 private const val TAG = "ContentValues"
 
@@ -179,4 +179,5 @@ private fun getNetworkInterfaceMac(): String {
                 }
                 return@mapNotNull sb.toString()
             }?.firstOrNull { it.isNotEmpty() } ?: mac
+}
 }

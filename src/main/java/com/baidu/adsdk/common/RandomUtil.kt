@@ -1,8 +1,8 @@
-@file:JvmName("RandomUtil")
-
 package com.baidu.adsdk.common
 
 import java.util.Random
+
+object RandomUtil {
 
 /**
  * 随机数获取
@@ -12,7 +12,9 @@ private val random = Random()
 /**
  * 生成随机整数 int
  */
-fun nextRandomInt(min: Int, max: Int): Int {
+@JvmStatic
+fun randomInt(min: Int, max: Int): Int {
     val bound = max - min
     return random.nextInt(bound) + min
+}
 }

@@ -1,16 +1,17 @@
-@file:JvmName("SdkConfig")
-
 package com.baidu.adsdk.common
 
 import android.content.Context
 import com.baidu.common.log.Logger2
 import java.io.FileInputStream
 
+object SdkConfig {
+
 private var currentProcess = ""
 private var packageName = ""
 private var isMainProcess = false
 private var initialized = false
 
+@JvmStatic
 fun init(context: Context) {
     if (initialized) {
         return;
@@ -27,7 +28,8 @@ fun init(context: Context) {
     }
 }
 
-fun isMainProcessFlag(): Boolean {
+@JvmStatic
+fun isMainProcess(): Boolean {
     return isMainProcess
 }
 
@@ -54,4 +56,5 @@ fun getCurrentProcessName(): String {
         Logger2.debug("ProcessUtil", e.toString())
     }
     return ""
+}
 }

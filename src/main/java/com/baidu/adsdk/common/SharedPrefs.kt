@@ -2,6 +2,7 @@ package com.baidu.adsdk.common
 
 import android.content.Context
 import android.util.Log
+import com.baidu.common.file.IoUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -20,7 +20,7 @@ interface IController {
     /**
      * set slotId
      */
-    fun setSlotid(slotId: String?)
+    fun setSlotid(slotId: String)
 
     /**
      * 停止广告播放
@@ -50,7 +50,7 @@ interface IController {
     /**
      * 截取控制器视窗内的当前帧图片
      */
-    fun captureAsync(callback: Function1<Bitmap, Unit>)
+    fun captureAsync(callback: Function1<Bitmap?, Unit>)
 
     /**
      * 预加载多个广告
@@ -65,22 +65,22 @@ interface IController {
     /**
      * A interface to play local media and download ad asynchronous
      */
-    fun playLocalMedia(originFile: File?, remoteUrl: String?, remoteMd5: String?, maxRate: Float, completeTime: Int)
+    fun playLocalMedia(originFile: File, remoteUrl: String, remoteMd5: String, maxRate: Float, completeTime: Int)
 
     /**
      * addAdListener
      */
-    fun addAdListener(adListener: IAdListener?)
+    fun addAdListener(adListener: IAdListener)
 
     /**
      * removeAdListener
      */
-    fun removeAdListener(adListener: IAdListener?)
+    fun removeAdListener(adListener: IAdListener)
 
     /**
      * setMonitorCallback
      */
-    fun setMonitorCallback(monitorCallback: IMonitorCallback?)
+    fun setMonitorCallback(monitorCallback: IMonitorCallback)
 
     /**
      * get AdView

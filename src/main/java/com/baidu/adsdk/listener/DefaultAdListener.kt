@@ -10,7 +10,9 @@ open class DefaultAdListener : IAdListener {
     /**
      * Every callback does nothing, so subclasses override only the events they need.
      */
-    override fun onAdFailed(info: RequestInfo?, code: Int, msg: String) {}
+    override fun onAdFailed(info: RequestInfo?, code: Int, msg: String?) {}
+
+    override fun onAdPrepared(info: RequestInfo?) {}
 
     override fun onAdStart() {}
 

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.model.interfaces
 
-internal interface IModelManager {
+interface IModelManager {
     /**
      * Call before asking for either model.
      */
@@ -9,7 +9,7 @@ internal interface IModelManager {
     /**
      * Model used for video ads, AdType.VIDEO.
      */
-    fun getVideoModel(): IADModel
+    fun getVideoModel(): IADModel?
 
-    fun getImageModel(): IADModel
+    fun getImageModel(): IADModel?
 }

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.model.interfaces
 
-internal interface IMonitorCallback {
+interface IMonitorCallback {
     /**
      * Gives the outcome of one monitoring request for info, with code and message.
      */

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.model.interfaces
 
-internal interface IMonitorReport {
+interface IMonitorReport {
     /**
      * Receives one monitoring record, ad data together with play times.
      */

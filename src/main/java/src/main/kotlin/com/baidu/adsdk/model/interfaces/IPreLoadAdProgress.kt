@@ -1,6 +1,6 @@
 package com.baidu.adsdk.model.interfaces
 
-internal interface IPreLoadAdProgress {
+interface IPreLoadAdProgress {
     /**
      *
      * @param index An `Int` value.
