@@ -13,6 +13,10 @@ object ApiStarter {
     private var screenWidthInches: Double = 0.0
     private var screenHeightInches: Double = 0.0
     private var density: Float = 0f
+    var displayWidth = 0
+        private set
+    var displayHeight = 0
+        private set
 
     fun getScreenHeight(): Int {
         return screenHeight
@@ -43,6 +47,9 @@ object ApiStarter {
         windowManager?.defaultDisplay?.getRealSize(outPoint)
         screenWidth = outPoint.x
         screenHeight = outPoint.y
+        // The display size leaves out the system bars.
+        displayWidth = outMetrics.widthPixels
+        displayHeight = outMetrics.heightPixels
 
         widthCm = ((screenWidth * 1.0) / outMetrics.xdpi) * ((screenWidth * 1.0) / outMetrics.xdpi)
         heightCm = ((screenHeight * 1.0) / outMetrics.ydpi) * ((screenWidth * 1.0) / outMetrics.xdpi)

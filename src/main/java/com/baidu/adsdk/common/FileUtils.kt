@@ -6,12 +6,10 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.channels.FileChannel
 
-object FileUtils {
-
 fun delete(path: String) {
     val file = File(path)
     if (file.exists()) {
-        file.delete()
+        file.deleteRecursively()
     }
 }
 
@@ -47,5 +45,4 @@ fun copyFile(src: File, dest: File): Boolean {
         outChannel?.close()
     }
     return true
-}
 }

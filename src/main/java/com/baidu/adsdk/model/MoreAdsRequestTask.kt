@@ -24,16 +24,16 @@ class MoreAdsRequestTask(private val type:Int,
                           private val needAds:Int,
                           private val adSlotid: String,
                           private val context:Context,
-                          private val callback: WeakReference<IInnerReqMoreAdsCallback>
+                          internal val callback: WeakReference<IInnerReqMoreAdsCallback>
 ):IRequestResult{
     // type 2 is served by the image model, every other type by the video model
     private val model: IADModel? = if (type == 2) ModelManager.getImageModel() else ModelManager.getVideoModel()
     private var reqCount = 0
-    private var hasAds = 0
-    private var startTime:Long = System.currentTimeMillis()
+    internal var hasAds = 0
+    internal var startTime:Long = System.currentTimeMillis()
 
     companion object{
-        private  const val TAG = "RequestMoreAdsTask"
+        internal  const val TAG = "RequestMoreAdsTask"
     }
 
     override fun onRequestFailed(code: Int, requestInfo: RequestInfo) {
@@ -100,7 +100,7 @@ class MoreAdsRequestTask(private val type:Int,
                 // Waits one second between follow-up requests instead of issuing them back to
                 // back.
                 delay(1000)
-                model?.requestAd(SdkEnv.context(), adSlotid, this@MoreAdsRequestTask)
+                model?.requestAd(SdkEnv.generateId(), adSlotid, this@MoreAdsRequestTask)
             }
         }else{
             Logger2.info(TAG, "the moreads job is finished")

@@ -17,8 +17,8 @@ class SdkVersionTest {
     fun md5OfFileIsPaddedHexAndEmptyWhenMissing() {
         val f = java.io.File.createTempFile("md5", ".bin")
         f.writeText("abc")
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", Md5Utils.md5OfFile(f))
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", md5OfFile(f))
         f.delete()
-        assertEquals("", Md5Utils.md5OfFile(f))
+        assertEquals("", md5OfFile(f))
     }
 }
