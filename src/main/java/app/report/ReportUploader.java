@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
+import app.net.HttpTransport;
 import app.report.cache.CipherUtil;
-import app.report.cache.HttpConnection;
 import com.baidu.common.log.Logger2;
 
 /**
@@ -20,7 +20,7 @@ public final class ReportUploader {
     static int postReport(String url, byte[] reportBody, String appKey) {
         // The connection is released in the finally block even when posting or parsing throws, so
         // it stays null until construction succeeds.
-        HttpConnection http = null;
+        HttpTransport http = null;
         String msg;
         int code;
         // This stays 1 when the request throws or the response body is empty, so a transport
@@ -34,12 +34,12 @@ public final class ReportUploader {
             return 1;
         } else {
             try {
-                http = new HttpConnection(url);
-                http.connection.connectTimeout = 10000;
-                http.connection.readTimeout = 6000;
-                http.connection.body = enc;
-                code = http.connection.connect(1, "POST");
-                msg = http.connection.getContent();
+                http = new HttpTransport(url);
+                http.connectTimeout = 10000;
+                http.readTimeout = 6000;
+                http.setBody(enc);
+                code = http.execute(1, "POST");
+                msg = http.getResponse();
                 if (!TextUtils.isEmpty(msg)) {
                     try {
                         JSONObject json = new JSONObject(msg);
@@ -60,7 +60,7 @@ public final class ReportUploader {
                 Logger2.log(5, "report error:" + e.toString());
             } finally {
                 if (http != null) {
-                    http.connection.disconnect();
+                    http.close();
                 }
             }
             return ret;

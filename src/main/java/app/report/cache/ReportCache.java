@@ -16,6 +16,7 @@ import app.config.ReportConfig;
 import app.device.RandomUtils;
 import app.report.base.BaseReportCache;
 import app.report.callback.EventCallback;
+import com.baidu.common.log.Logger2;
 
 public final class ReportCache extends BaseReportCache {
     private final List<String> pendingEntries = new ArrayList<String>();
@@ -44,7 +45,7 @@ public final class ReportCache extends BaseReportCache {
         if (z) {
             reportQueue.offer(str);
             while (reportQueue.size() >= 102400) {
-                Logger.log(Log.WARN, "over max size,do pop");
+                Logger2.log(Log.WARN, "over max size,do pop");
                 reportQueue.poll();
             }
         } else {
@@ -63,7 +64,7 @@ public final class ReportCache extends BaseReportCache {
     public final void pushCache(String str) {
         synchronized (this) {
             int length = str.length();
-            Logger.debug(("pushCache:%s"), String.valueOf(length));
+            Logger2.debugf(("pushCache:%s"), String.valueOf(length));
             if (cacheSize + length > 32 * 1024) {
                 flushPending();
             }
@@ -101,7 +102,7 @@ public final class ReportCache extends BaseReportCache {
                         jsonArr.put(tempArr.getJSONObject(i));
                     }
                 }
-                Logger.debug("merge form %d to %d", init, jsonArr.length());
+                Logger2.debugf("merge form %d to %d", init, jsonArr.length());
                 return jsonArr.toString();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -137,11 +138,11 @@ public final class ReportCache extends BaseReportCache {
                             merged.put(parsed.getJSONObject(i));
                         }
                     } catch (Exception e) {
-                        Logger.log(Log.WARN, e.toString());
+                        Logger2.log(Log.WARN, e.toString());
                         try {
                             merged.put(new JSONObject(entry));
                         } catch (Exception objectError) {
-                            Logger.log(Log.WARN, objectError.toString());
+                            Logger2.log(Log.WARN, objectError.toString());
                         }
                     }
                 }
@@ -149,7 +150,7 @@ public final class ReportCache extends BaseReportCache {
                     enqueueCache(merged.toString());
                 }
             } catch (Exception e) {
-                Logger.log(Log.WARN, e.toString());
+                Logger2.log(Log.WARN, e.toString());
             }
         }
         pendingEntries.clear();
@@ -160,9 +161,9 @@ public final class ReportCache extends BaseReportCache {
     public final void loadCache(boolean z) {
         int delaySec = z ? RandomUtils.randomInt(ReportConfig.readTimeout) : 0;
         try {
-            Logger.debug("load cache-delay[%d]sec", delaySec);
+            Logger2.debugf("load cache-delay[%d]sec", delaySec);
             Thread.sleep(delaySec * 1000);
-            Logger.log(Log.DEBUG, "load cache-begin");
+            Logger2.log(Log.DEBUG, "load cache-begin");
             synchronized (this) {
                 super.loadCache(z);
             }
@@ -176,25 +177,25 @@ public final class ReportCache extends BaseReportCache {
             return;
         }
         synchronized (this) {
-            String encrypted = CipherUtil.encrypt(str, config.key);
+            String encrypted = CipherUtil.encrypt(str, config.body);
             if (TextUtils.isEmpty(encrypted)) {
-                Logger.log(Log.WARN, "report encrypt error");
+                Logger2.log(Log.WARN, "report encrypt error");
                 return;
             }
             encrypted = encrypted + "|";
             int dataSize = encrypted.length();
             if (isTooLarge(dataSize)) {
-                Logger.info(("large size data=%d"), dataSize);
+                Logger2.logf(("large size data=%d"), dataSize);
                 return;
             }
             append(encrypted, isTooLarge(dataSize + file.length()));
             boolean noCache = file.length() >= 102400;
             if (noCache && !reporting) {
                 reporting = true;
-                Logger.log(Log.WARN, "reach specific size to report");
+                Logger2.log(Log.WARN, "reach specific size to report");
                 super.loadCache(false);
             } else if (noCache) {
-                Logger.log(Log.WARN, "reach specific size many times,ignore report");
+                Logger2.log(Log.WARN, "reach specific size many times,ignore report");
             }
         }
     }

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import app.config.ReportConfig;
 import app.device.UrlUtils;
 import app.report.base.BaseReporter;
+import com.baidu.common.log.Logger2;
 
 public final class Reporter2 extends BaseReporter {
     private static volatile AtomicLong reportCounter = new AtomicLong(0);
@@ -62,7 +63,7 @@ public final class Reporter2 extends BaseReporter {
             long nanoTime = System.nanoTime();
             long count = reportCounter.incrementAndGet();
             String id = String.valueOf(count) + "_" + nanoTime + "_" + uuid;
-            Logger.info("reportId=%s", id);
+            Logger2.logf("reportId=%s", id);
             return id;
         }
     }

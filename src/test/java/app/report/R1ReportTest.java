@@ -1,0 +1,131 @@
+package app.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Environment;
+import android.util.Base64;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.ReportConfig;
+import app.device.PrefsStore;
+import app.report.cache.CipherUtil;
+import app.report.cache.Reporter2;
+
+@RunWith(RobolectricTestRunner.class)
+public class R1ReportTest {
+    private static final byte[] KEY = new byte[16];
+    private final BlockingQueue<String> received = new ArrayBlockingQueue<>(10);
+    private HttpServer collector;
+    private String url;
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        collector = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        collector.createContext("/", ex -> {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            received.add(CipherUtil.decrypt(Base64.decode(body, Base64.NO_WRAP), KEY));
+            byte[] answer = "{\"errno\":0}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        collector.start();
+        url = "http://127.0.0.1:" + collector.getAddress().getPort() + "/report";
+        dir = Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        PrefsStore.init(RuntimeEnvironment.getApplication(), true);
+        PrefsStore.putInt2("launch_times", 0);
+        PrefsStore.putInt2("forbid_times", 0);
+    }
+
+    @After
+    public void tearDown() {
+        collector.stop(0);
+    }
+
+    private File cacheFile() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            File[] files = dir.listFiles((d, n) -> n.startsWith("report_cache"));
+            if (files != null && files.length > 0 && files[0].length() > 0) return files[0];
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static Map<String, String> event() {
+        Map<String, String> data = new HashMap<>();
+        data.put("mac", "secret-mac");
+        return data;
+    }
+
+    @Test
+    public void eventIsCachedEncryptedThenPostedToCollector() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        app.cache.ReportManager.init(ctx, "dlna", "1.0", "tv", false);
+        app.cache.ReportManager.send(3001, event());
+        File file = cacheFile();
+        String stored = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertFalse(stored.contains("secret-mac"));
+        assertTrue(stored.endsWith("|"));
+
+        ReportManager uploader = new ReportManager(ctx, dir, new ReportConfig(url, null, KEY, false));
+        uploader.onToggle(false);
+        JSONObject posted = new JSONArray(received.poll(20, TimeUnit.SECONDS)).getJSONObject(0);
+        assertEquals(3001, posted.getInt("cmdid"));
+        assertEquals("dlna", posted.getString("product"));
+        assertEquals("secret-mac", posted.getJSONObject("data").getString("mac"));
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void failedUploadGoesBackToCacheFile() throws Exception {
+        collector.stop(0);
+        ReportManager manager = new ReportManager(RuntimeEnvironment.getApplication(), dir,
+                new ReportConfig(url, null, KEY, false));
+        manager.onEvent(3008, new JSONObject().put("product", "dlna"), event(), true);
+        String stored = new String(Files.readAllBytes(cacheFile().toPath()), StandardCharsets.UTF_8);
+        String report = CipherUtil.decrypt(Base64.decode(stored.replace("|", ""), Base64.NO_WRAP), KEY);
+        assertEquals(3008, new JSONArray(report).getJSONObject(0).getInt("cmdid"));
+    }
+
+    @Test
+    public void tenQuickLaunchesForbidReporting() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Reporter2 launch = null;
+        for (int i = 1; i <= 10; i++) {
+            launch = new Reporter2();
+            launch.init(ctx, "dlna", "1.0", "tv", false);
+            if (i == 9) {
+                launch.reportImmediate(3001, event());
+                assertTrue(cacheFile().delete());
+            }
+        }
+        launch.reportImmediate(3001, event());
+        Thread.sleep(500);
+        assertEquals(0, dir.listFiles((d, n) -> n.startsWith("report_cache")).length);
+    }
+}
