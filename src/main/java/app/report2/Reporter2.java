@@ -91,30 +91,30 @@ public final class Reporter2{
         this.context = context;
         this.sdk = sdk;
 
-        com.baidu.common.AppEnv.init(context);
+        com.baidu.common.DeviceUtils.init(context);
 
         // The rate-limit timestamps and counters live in this storage. It must exist before any
         // dispatch runs.
         prefs = InterProcessStorage.create(context,"roo_report_sp");
 
-        String channel = com.baidu.common.AppEnv.getChannel(context);
+        String channel = com.baidu.common.DeviceUtils.getChannel(context);
         Logger2.info("Reporter", "channel : " + channel);
 
-        String clientPkg = com.baidu.common.AppEnv.getFrameworkVersion();
+        String clientPkg = com.baidu.common.DeviceUtils.getSdkVersion();
         if (TextUtils.isEmpty(clientPkg))
-            clientPkg = com.baidu.common.AppEnv.getVersion(context);
+            clientPkg = com.baidu.common.DeviceUtils.getVersionName(context);
 
-        String ssp = com.baidu.common.AppEnv.getSsp(context);
+        String ssp = com.baidu.common.DeviceUtils.getSupplyId(context);
 
-        commonParams.put("type", com.baidu.common.AppEnv.isSdk() ? "SDK" : "APP");
+        commonParams.put("type", com.baidu.common.DeviceUtils.isSdk() ? "SDK" : "APP");
         commonParams.put("sv", Build.VERSION.RELEASE);
-        commonParams.put("mac", com.baidu.common.AppEnv.getMac());
-        commonParams.put("uuid", com.baidu.common.AppEnv.getUuid(context));
+        commonParams.put("mac", com.baidu.common.DeviceUtils.getMacAddress());
+        commonParams.put("uuid", com.baidu.common.DeviceUtils.getInstallUuid(context));
         // "cuid" takes whatever appVersion holds at this moment. setAppVersion must therefore run
         // before init, or the value stays "".
         commonParams.put("cuid", appVersion);
-        commonParams.put("version", com.baidu.common.AppEnv.getVersion(context));
-        commonParams.put("f_version", com.baidu.common.AppEnv.getFrameworkVersion());
+        commonParams.put("version", com.baidu.common.DeviceUtils.getVersionName(context));
+        commonParams.put("f_version", com.baidu.common.DeviceUtils.getSdkVersion());
         if (!TextUtils.isEmpty(ssp))
             commonParams.put("ssp", ssp);
 
@@ -128,11 +128,11 @@ public final class Reporter2{
         }
         commonParams.put("adid", TextUtils.isEmpty(imei) ? "" : imei);
 
-        String product = !TextUtils.isEmpty(com.baidu.common.AppEnv.getProduct()) ? com.baidu.common.AppEnv.getProduct()
+        String product = !TextUtils.isEmpty(com.baidu.common.DeviceUtils.getProduct()) ? com.baidu.common.DeviceUtils.getProduct()
                 : "tvsafe";
         // The fallback is already Base64. ReportSdk decodes whatever setUploadConfig stores, so
         // getReportUrl must also return Base64.
-        String url = !TextUtils.isEmpty(com.baidu.common.AppEnv.getReportUrl()) ? com.baidu.common.AppEnv.getReportUrl()
+        String url = !TextUtils.isEmpty(com.baidu.common.DeviceUtils.getReportUrl()) ? com.baidu.common.DeviceUtils.getReportUrl()
                 : "aHR0cHM6Ly9vdGEuYmFpZHUuY29tL2FwaS9yZXBvcnQ=";
         String key = context.getCacheDir().getAbsolutePath();
         // Must come before sdk.init, because ReportSdk.init reads the stored URL and cache dir
@@ -156,9 +156,9 @@ public final class Reporter2{
         // Flushes data cached from earlier runs right after startup.
         this.sdk.submit();
 
-        this.enabled = channel.contains("test") || com.baidu.common.AppEnv.isDebug()
-                || (com.baidu.common.AppInfo.isDebuggable(context) && com.baidu.common.process.ProcessInfo.getProcessName().contains("rootv"))
-                || com.baidu.common.process.ProcessInfo.getProcessName().contains("roosdkdemo");
+        this.enabled = channel.contains("test") || com.baidu.common.DeviceUtils.isDebuggable()
+                || (com.baidu.common.DeviceUtils.isDebuggable() && com.baidu.common.process.ProcessUtil.getProcessName().contains("rootv"))
+                || com.baidu.common.process.ProcessUtil.getProcessName().contains("roosdkdemo");
 
         //上报心跳
         scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -180,8 +180,8 @@ public final class Reporter2{
     private void reportNetwork(Context context){
 
         //上报MAC地址
-        String wlanMac = com.baidu.common.AppEnv.getWlanMac(context);
-        String ethernetMac = com.baidu.common.AppEnv.getEthMac();
+        String wlanMac = com.baidu.common.DeviceUtils.getWlanMac(context);
+        String ethernetMac = com.baidu.common.DeviceUtils.getEthMac();
         dispatchVarargs(3350,true,7*24 * 60 * 60 * 1000L,
                 "wlan_mac",wlanMac,
                 "eth_mac",ethernetMac);

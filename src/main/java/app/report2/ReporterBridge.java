@@ -12,7 +12,7 @@ public class ReporterBridge implements ReportApi{
 	public void init(Context context, String product, String version, String supply, boolean test) {
 		// The device MAC is passed to the SDK as the counting id, ahead of the product, version
 		// and supply values this interface receives.
-		ReportSdk.init(context, com.baidu.common.AppEnv.getMac(), product, version, supply, test);
+		ReportSdk.init(context, com.baidu.common.DeviceUtils.getMacAddress(), product, version, supply, test);
 	}
 
 	@Override

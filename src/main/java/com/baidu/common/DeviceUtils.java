@@ -542,6 +542,14 @@ public final class DeviceUtils {
         return debuggable;
     }
 
+    /**
+     * True when an SDK version is known (BuildConfig or ROO_SDK_VERSION meta-data), i.e. this
+     * code runs as an SDK inside a host app rather than as the app itself.
+     */
+    public static boolean isSdk() {
+        return !TextUtils.isEmpty(getSdkVersion());
+    }
+
     public static boolean hasSupplyId() {
         return hasSupplyIdFlag;
     }

@@ -2,7 +2,7 @@ package com.baidu.libplfuse;
 
 import android.content.Context;
 
-import com.baidu.common.AppInfo;
+import com.baidu.common.DeviceUtils;
 import com.baidu.common.log.Logger2;
 import com.baidu.crabsdk.lite.CrabLite;
 
@@ -39,10 +39,10 @@ public final class CrabInit {
         if (initialized) {
             return;
         }
-        AppInfo.init(context);
+        DeviceUtils.init(context);
         Logger2.info("crab", "init : pkg : " + pkg);
         CrabLite.init(context, "YOUR_CRAB_APP_KEY", pkg, verName, verCode);
-        CrabLite.setAppId(pkg, AppInfo.getAppId());
+        CrabLite.setAppId(pkg, DeviceUtils.getInstallUuid(context));
         CrabLite.setDebugMode(pkg, false);
         CrabLite.setCollectScreenshot(pkg, true);
         CrabLite.setUploadCrashOnlyWifi(pkg, false);
