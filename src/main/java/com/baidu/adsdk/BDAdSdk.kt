@@ -111,7 +111,7 @@ object BDAdSdk : SdkContext {
         CacheUtils.init(application, null)
         PrefsCache.init(application)
         ReportStarter.instance.start(application)
-        MediaDownloader.instance.init(application)
+        MediaDownloader.start(application)
         BlockChainManager.instance.init(application, channelCode)
         PluginQueryStrategy.instance.initialize(application, channelCode)
         UploadZipStrategy.instance.init(application, channelCode)

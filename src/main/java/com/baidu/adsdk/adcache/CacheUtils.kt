@@ -4,8 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.os.StatFs
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.common.Md5Utils
 import com.baidu.adsdk.common.SerializeUtils
+import com.baidu.adsdk.common.equalsIgnoreCase
+import com.baidu.adsdk.common.md5OfFile
 import java.io.File
 import java.io.Serializable
 import kotlinx.coroutines.GlobalScope
@@ -95,7 +96,7 @@ object CacheUtils : Serializable {
         Logger2.info(TAG, "left ,after resize:$cacheSize")
         lruCache.resize(cacheSize)
         // The resized cache is saved to disk so that init can restore it.
-        SerializeUtils.serialize(lruCache, CACHE_FILE.absolutePath)
+        SerializeUtils.writeObject(lruCache, CACHE_FILE.absolutePath)
     }
 
 
@@ -110,14 +111,14 @@ object CacheUtils : Serializable {
         }
 
         // 预校验
-        if (!Md5Utils.isMd5Equal(md5, cache.md5)) {
+        if (!equalsIgnoreCase(md5, cache.md5)) {
             return null
         }
 
         // 准确校验
-        val diskMd5 = Md5Utils.getFileMd5(file)
+        val diskMd5 = md5OfFile(file)
         // A file whose content hash differs from its key is deleted and dropped from the cache.
-        if (!Md5Utils.isMd5Equal(md5, diskMd5)) {
+        if (!equalsIgnoreCase(md5, diskMd5)) {
             Logger2.error(
                 TAG,
                 "本地文件MD5校验失败!" + "calMd5:" + diskMd5 + ",oriMd5:" + md5
@@ -129,7 +130,7 @@ object CacheUtils : Serializable {
         }
 
         Logger2.info(TAG, "命中缓存:" + cache.path)
-        Logger2.info(TAG, "现在缓存的个数:${lruCache.count}")
+        Logger2.info(TAG, "现在缓存的个数:${lruCache.getCount()}")
 
         return cache.path
     }
@@ -159,11 +160,11 @@ object CacheUtils : Serializable {
             LIMIT_CACHE_SIZE = 350 * 1024
         }
 
-        val history = SerializeUtils.deserialize(CACHE_FILE.absolutePath)
+        val history = SerializeUtils.readObject<Any>(CACHE_FILE.absolutePath)
                 as MediaLruCache?
         if (history != null && history.cacheDir == MEDIA_CACHE_DIR.absolutePath) {
             lruCache = history
-            Logger2.debug(TAG, "反序列化成功,size:" + lruCache.count)
+            Logger2.debug(TAG, "反序列化成功,size:" + lruCache.getCount())
             lruCache.checkReal()
         } else {
             lruCache = MediaLruCache(MEDIA_CACHE_DIR.absolutePath, cacheSize)

@@ -4,7 +4,6 @@ import com.baidu.common.log.Logger2
 import java.io.File
 import java.io.FilenameFilter
 import java.io.Serializable
-import java.lang.reflect.Method
 import java.util.LinkedHashMap
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,13 +30,6 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
     private var maxSize = 0
 
     private val map: LinkedHashMap<String, CacheFile> = LinkedHashMap(0, 0.75f, true)
-
-    /**
-     * Marked transient because a Method can't be serialized; getHead looks it up again when it is
-     * null after deserialization.
-     */
-    @Transient
-    private var eldestField: Method? = map.javaClass.getMethod("eldest")
 
     init {
         // The disk scan runs on a coroutine and may still be going after the constructor returns,
@@ -92,7 +84,7 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
                 directory.listFiles(FilenameFilter { parent: File, name: String -> File(parent, name).isFile }).forEach {
                     put(
                         it.name,
-                        CacheFile(it.name, it.absolutePath, it.length())
+                        CacheFile(it.name, it.absolutePath, it.length() / 1024L)
                     )
                 }
             }
@@ -196,20 +188,9 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
     }
 
     private fun getHead(): Map.Entry<String?, CacheFile?>? {
-        if (eldestField == null) {
-            eldestField = map.javaClass.getMethod("eldest")
-        }
-        var eK: Any? = null
-        try {
-            eK = eldestField?.invoke(map)
-        } catch (e: Exception) {
-            throw e
-        }
-
-
-        // Throws if the map reports no eldest entry; the MIN_STORE check before the call keeps the
-        // map non-empty here.
-        return eK as Map.Entry<String?, CacheFile?>
+        // The eldest entry of an access-ordered map is its first; the MIN_STORE check before the
+        // call keeps the map non-empty here.
+        return map.entries.first()
     }
 
     /**

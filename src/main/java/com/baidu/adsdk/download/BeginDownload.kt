@@ -1,6 +1,7 @@
 package com.baidu.adsdk.download
 
-import com.baidu.adsdk.common.Md5Utils
+import com.baidu.adsdk.common.equalsIgnoreCase
+import com.baidu.adsdk.common.md5OfFile
 import com.baidu.common.log.Logger2
 import java.io.File
 
@@ -16,14 +17,14 @@ internal class BeginDownload(
 
         // An empty url cancels the download before any file is checked.
         if (downloader.url.isEmpty()) {
-            DownloadTask.cancelDownload(downloader)
+            downloader.cancelDownload()
             return
         }
 
         // A leftover temp file means resume, and the target md5 check is skipped.
         if (downloader.supportsBreakPoint) {
             // 判断文件是否存在
-            val tmpFile = File(DownloadTask.getTmpPath(downloader))
+            val tmpFile = File(downloader.tmpPath)
             if (tmpFile.exists() && tmpFile.isFile) {
                 downloader.resumeDownload()
                 Logger2.log("Gasoline", "return beginDownloadFromBreakPoint")
@@ -31,11 +32,11 @@ internal class BeginDownload(
             }
         }
         // 判断是否已经下载过了
-        val targetFile = File(DownloadTask.getTargetPath(downloader))
+        val targetFile = File(downloader.targetPath)
         // Without an expected md5, an existing target is neither checked nor deleted.
         if (targetFile.exists() && downloader.md5.isNotEmpty()) {
-            if (Md5Utils.equalsIgnoreCase(Md5Utils.md5OfFile(targetFile), downloader.md5)) {
-                DownloadTask.log(downloader, DownloadTask.getTargetPath(downloader), "had downloaded")
+            if (equalsIgnoreCase(md5OfFile(targetFile), downloader.md5)) {
+                downloader.onDownloadSuccess(0, downloader.targetPath, "had downloaded")
                 return
             }
             // 文件已存在但md5不匹配，需重新下载

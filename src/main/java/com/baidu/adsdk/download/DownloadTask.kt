@@ -3,10 +3,11 @@ package com.baidu.adsdk.download
 import android.content.Context
 import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.common.ContextHolder
-import com.baidu.adsdk.common.ErrorMessages
-import com.baidu.adsdk.common.FileUtils
+import com.baidu.adsdk.saferequest.ErrorMsg
+import com.baidu.adsdk.common.copyFile
+import com.baidu.adsdk.common.equalsIgnoreCase
+import com.baidu.adsdk.common.md5OfFile
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.common.Md5Utils
 import com.baidu.adsdk.saferequest.OkHttpUtil
 import java.io.File
 import java.io.FileOutputStream
@@ -26,6 +27,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 
 class DownloadTask(val context: Context) {
     var tag: Any? = null
@@ -48,15 +50,20 @@ class DownloadTask(val context: Context) {
     var tmpPath: String = ""
         private set
 
+    // The temp file and the break-point store are named after the target file.
     var targetPath: String = ""
-        private set
+        set(value) {
+            field = value
+            tmpPath = getDownloadDir() + File(value).name + ".tmp"
+            breakPointStore = GasOnlinePrefs(context, File(value).name)
+        }
 
     private var startTime: Long = 0
         set(value) {
             field = value
         }
 
-    var callback: ((AdTaskResultHolder.DownloadEvent) -> Unit)? = null
+    var callback: ((AdTaskResultHolder.Response) -> Unit)? = null
 
     /**
      * Throws DownloadException with code -1 when no length is returned.
@@ -65,7 +72,7 @@ class DownloadTask(val context: Context) {
     fun getFileLength(url: String): Long {
         Logger2.debug(TAG, "getFileLength")
         return OkHttpUtil.getFileLength(url)
-            ?: throw DownloadException(-1, ErrorMessages.ErrorCodes.getLocalErrorMsg(-1))
+            ?: throw DownloadException(-1, ErrorMsg.msg(-1))
     }
 
     suspend fun beginDownload() {
@@ -73,6 +80,12 @@ class DownloadTask(val context: Context) {
         var err: Throwable? = null
         if (supportsBreakPoint) {
             Logger2.debug(TAG, "supportBreakPoint")
+            try {
+                breakPointStore!!.setBlocks(getFileLength(url), chunkSize)
+            } catch (e: Throwable) {
+                reportError(e)
+                return
+            }
             coroutineScope {
                 val blocks = mutableListOf<Deferred<String>>()
                 // Starts one async download per block that still has bytes left. A start of -1
@@ -109,7 +122,7 @@ class DownloadTask(val context: Context) {
             }
         } else {
             try {
-                coroutineScope {
+                withTimeout(maxFileSize) {
                     withContext(Dispatchers.IO) {
                         downloadWhole(coroutineContext)
                     }
@@ -227,13 +240,13 @@ class DownloadTask(val context: Context) {
         Logger2.debug(TAG, "end with")
     }
 
-    private fun onDownloadSuccess(subCode: Int, path: String, message: String) {
+    internal fun onDownloadSuccess(subCode: Int, path: String, message: String) {
         Logger2.debug(TAG, "download onSuccess, subcode : $subCode")
         if (callback == null) {
             Logger2.warn(TAG, "callback is null")
         }
         callback?.invoke(
-            AdTaskResultHolder.DownloadEvent(
+            AdTaskResultHolder.Response(
                 0,
                 subCode,
                 path,
@@ -261,7 +274,7 @@ class DownloadTask(val context: Context) {
             }
         }
         callback?.invoke(
-            AdTaskResultHolder.DownloadEvent(
+            AdTaskResultHolder.Response(
                 code,
                 -1,
                 "",
@@ -275,16 +288,16 @@ class DownloadTask(val context: Context) {
     }
 
     private fun fail(code: Int) {
-        onDownloadError(code, ErrorMessages.ErrorCodes.getLocalErrorMsg(code))
+        onDownloadError(code, ErrorMsg.msg(code))
     }
 
     private fun onDownloadFinish() {
         Logger2.debug(TAG, "onDownloadFinish")
         val tmpFile = File(tmpPath)
-        val md5 = Md5Utils.getFileMd5(tmpFile)
+        val md5 = md5OfFile(tmpFile)
         // The file is moved to targetPath only if its md5 matches the expected value. A mismatch
         // reports -6 and leaves the temp file in place.
-        if (Md5Utils.equals(this.md5, md5)) {
+        if (equalsIgnoreCase(this.md5, md5)) {
             try {
                 Logger2.debug(
                     TAG,
@@ -295,7 +308,7 @@ class DownloadTask(val context: Context) {
                 var suc = tmpFile.renameTo(File(targetPath))
                 if (!suc) {
                     Logger2.debug(TAG, "need copy")
-                    suc = FileUtils.copyFile(tmpFile, File(targetPath))
+                    suc = copyFile(tmpFile, File(targetPath))
                     tmpFile.delete()
                 }
                 Logger2.warn(TAG, "move file $suc")
@@ -305,7 +318,7 @@ class DownloadTask(val context: Context) {
 
             // Clears block progress once the file is complete, so a later task does not resume
             // from stale offsets.
-            breakPointStore?.clear()
+            breakPointStore?.clear2()
             onDownloadSuccess(0, targetPath, "download success")
 
             Logger2.debug(TAG, "download suc, add to cache")
@@ -363,7 +376,7 @@ class DownloadTask(val context: Context) {
         private const val HEADER_RANGE = "range"
 
         private fun getDownloadDir(): String {
-            val dir = ContextHolder.getFilesDir()!!.absolutePath
+            val dir = ContextHolder.filesDir.absolutePath
             // Adds a separator only when the files dir lacks one, giving ".../gasoline/". mkdirs
             // makes sure the directory exists before the path is returned.
             val fullPath =

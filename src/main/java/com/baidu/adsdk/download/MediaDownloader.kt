@@ -48,7 +48,7 @@ object MediaDownloader : AdTaskResultHolder {
                     val downloadTask = DownloadTask(context)
                     downloadTask.md5 = task.md5
                     downloadTask.url = task.url
-                    downloadTask.referer = task.targetName
+                    downloadTask.targetPath = task.targetName
                     downloadTask.tag = task.any
                     downloadTask.fileName = task.sessionId
                     // 回调结果转发到本协程作用域内的结果通道

@@ -73,12 +73,12 @@ class MoreAdsRequestTask(private val type:Int,
             val r = if (adData.type == 0){
                 // Type 0 passes extra download options: true and a 256 KB size (1024 * 256 =
                 // 262144).
-                MediaDownloader.DownloadRequest(adData.url, adData.md5,CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5, WeakReference(downloadCallback),adData, adData.requestId, true, 1024 * 256)
+                MediaDownloader.Task(adData.url, adData.md5,CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5, WeakReference(downloadCallback),adData, adData.requestId, isSupportBreakPoint = true, blockSize = 1024 * 256)
             }
             else{
-                MediaDownloader.DownloadRequest(adData.url, adData.md5,CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5, WeakReference(downloadCallback),adData, adData.requestId)
+                MediaDownloader.Task(adData.url, adData.md5,CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5, WeakReference(downloadCallback),adData, adData.requestId)
             }
-            MediaDownloader.enqueue(r)
+            MediaDownloader.submit(r)
             Reporter.reportMd5Check(adData.md5, adData.searchKey)
             startTime = System.currentTimeMillis()
         }

@@ -10,11 +10,11 @@ import com.baidu.adsdk.report.Reporter
 import com.baidu.adsdk.loader.PluginLoader
 import java.io.File
 
-internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.DownloadResult ->
-    val status = downloadResult.result
+internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Response ->
+    val status = downloadResult.code
     if (status >= 0) {
         Logger2.i("QueryPluginStrategy", "plugins download finish")
-        downloadResult.taskData?.let {
+        downloadResult.any?.let {
             val otaData = it as OtaPluginData
 
             // Despite its name, version holds the Boolean result of checking the downloaded file
@@ -63,7 +63,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Downl
         }
     } else {
         Logger2.w("QueryPluginStrategy", "plugins download failed:$status")
-        downloadResult.taskData?.let {
+        downloadResult.any?.let {
             val otaData = it as OtaPluginData
             // getPluginPath recreates the directory if missing, so tmp normally exists and the
             // whole version folder is deleted.
@@ -90,7 +90,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Downl
                 }
             }
 
-            val reason = "download fail : ${downloadResult.result}"
+            val reason = "download fail : ${downloadResult.code}"
             Reporter.report(
                 3016, false, 0, "detail",
                 Reporter.joinPair(otaData.name, otaData.version),

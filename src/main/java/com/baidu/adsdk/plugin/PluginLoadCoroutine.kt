@@ -20,16 +20,16 @@ internal suspend fun loadPlugins(
             it.url.substring(it.url.lastIndexOf("/"))
         // Listener is held weakly, so installCallback must stay strongly referenced elsewhere to
         // get results.
-        val request = MediaDownloader.DownloadRequest(
+        val request = MediaDownloader.Task(
             url = it.url,
             md5 = it.md5,
-            destPath = dir + File.separator + fileName,
-            listener = WeakReference(PluginQueryStrategy.installCallback),
-            taskData = it,
-            env = SdkEnv.getEnvValue(),
-            isHeadData = true,
-            bufferSize = 2097152
+            targetName = dir + File.separator + fileName,
+            callback = WeakReference(PluginQueryStrategy.installCallback),
+            any = it,
+            sessionId = SdkEnv.getEnvValue(),
+            isSupportBreakPoint = true,
+            blockSize = 2097152
         )
-        MediaDownloader.enqueue(request)
+        MediaDownloader.submit(request)
     }
 }

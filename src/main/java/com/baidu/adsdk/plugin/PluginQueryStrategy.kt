@@ -35,7 +35,7 @@ object PluginQueryStrategy {
     @SuppressLint("StaticFieldLeak")
     lateinit var ctx: Context
     private val scheduler = ScheduledScope()
-    val installCallback: (AdTaskResultHolder.DownloadEvent) -> Unit = PluginDownloadCallback
+    val installCallback: (AdTaskResultHolder.Response) -> Unit = PluginDownloadCallback
 
     fun downloadUpdates(ctx: Context, content: String) {
         val downloadList = mutableListOf<OtaPluginData>()

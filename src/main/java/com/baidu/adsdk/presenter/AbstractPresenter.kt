@@ -123,16 +123,16 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
             playMedia(path, adData, true)
             return
         } else {
-            // Type 1 downloads also pass useWhiteList = true; every other type uses the request's
+            // Type 1 downloads also resume from a break point; every other type uses the request's
             // defaults.
             if (adData.type == 1) {
                 Logger2.info("Gasoline", "not image")
-                MediaDownloader.download(MediaDownloader.DownloadRequest(adData.url, adData.md5
+                MediaDownloader.submit(MediaDownloader.Task(adData.url, adData.md5
                         , CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5
-                        , WeakReference(adReadyCallback), adData, reqId = adData.requestId, useWhiteList = true))
+                        , WeakReference(adReadyCallback), adData, sessionId = adData.requestId, isSupportBreakPoint = true, blockSize = 2 * 1024 * 1024))
             } else {
                 Logger2.info("Gasoline", "image")
-                MediaDownloader.download(MediaDownloader.DownloadRequest(adData.url, adData.md5
+                MediaDownloader.submit(MediaDownloader.Task(adData.url, adData.md5
                         , CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5
                         , WeakReference(adReadyCallback), adData, adData.requestId))
             }
@@ -417,7 +417,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
     /**
      * Holds only a weak reference to the presenter, so pending downloads don't keep it alive.
      */
-    private var adReadyCallback: (AdTaskResultHolder.DownloadEvent) -> Unit = DownloadCallback(WeakReference(this))
+    private var adReadyCallback: (AdTaskResultHolder.Response) -> Unit = DownloadCallback(WeakReference(this))
 
     private var progressListener: MoreAdsResultCallback? = null
 

@@ -2,7 +2,7 @@ package com.baidu.adsdk.presenter
 
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.ErrorCodes
-import com.baidu.adsdk.download.AdTaskResultHolder.DownloadEvent
+import com.baidu.adsdk.download.AdTaskResultHolder.Response
 import com.baidu.adsdk.model.interfaces.AdData
 import com.baidu.adsdk.model.interfaces.RequestInfo
 import com.baidu.adsdk.report.Reporter
@@ -13,21 +13,21 @@ import kotlinx.coroutines.launch
 private class DownloadCallback(
         private val presenterRef: WeakReference<AbstractPresenter?>)  : (Any?) -> Unit {
     override fun invoke(obj: Any?) {
-        // Throws if the object is not a DownloadEvent; data is assumed to be AdData.
-        val event = obj as DownloadEvent
+        // Throws if the object is not a Response; any is assumed to be AdData.
+        val event = obj as Response
 
         // Non-negative codes mean success and reset the retry count after playback is queued.
         if (event.code >= 0) {
-            val adData = event.data as AdData
+            val adData = event.any as AdData
             Logger2.info("AbstractPresenter", "downloadCallback success")
             presenterRef.get()?.let { p ->
-                p.playMedia(event.path, adData)
+                p.playMedia(event.filePath, adData)
                 p.retryCount = 0
             }
         } else {
             Logger2.warn("AbstractPresenter", "download failed")
             presenterRef.get()?.let { p ->
-                val adData = event.data as AdData
+                val adData = event.any as AdData
                 // On failure, the load is retried through loadAd with a fresh RequestInfo built
                 // from the failed ad, and the job is kept so it can be cancelled.
                 p.failureJob = GlobalScope.launch {
@@ -38,12 +38,12 @@ private class DownloadCallback(
 
         // Reporting runs for both success and failure; code -1 reports the message, -6 also
         // reports the URL.
-        if (event.data != null) {
-            val adData = event.data as AdData
+        if (event.any != null) {
+            val adData = event.any as AdData
             //上报下载数据
             presenterRef.get()?.let { p ->
                 if (event.code == -1) {
-                    Reporter.reportDownloadResult(event.code, adData.md5, adData.type, p.lastRequestTime, adData.searchKey, event.message)
+                    Reporter.reportDownloadResult(event.code, adData.md5, adData.type, p.lastRequestTime, adData.searchKey, event.msg)
                 } else {
                     Reporter.reportDownload(event.code, adData.md5, adData.type, p.lastRequestTime, adData.searchKey)
                     if (event.code == -6) {

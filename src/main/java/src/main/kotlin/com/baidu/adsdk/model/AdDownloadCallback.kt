@@ -10,11 +10,11 @@ import com.baidu.adsdk.report.Reporter
  * Runs once per finished download; each event updates the success count, tells the caller, then
  * files a report.
  */
-internal class AdDownloadCallback(private val owner: MoreAdsRequestTask) : (AdTaskResultHolder.DownloadEvent) -> Unit {
-    override fun invoke(event: AdTaskResultHolder.DownloadEvent) {
+internal class AdDownloadCallback(private val owner: MoreAdsRequestTask) : (AdTaskResultHolder.Response) -> Unit {
+    override fun invoke(event: AdTaskResultHolder.Response) {
         // The cast throws if data is null or not an AdData, so the null check further down never
         // sees a null.
-        val adData = event.data as AdData
+        val adData = event.any as AdData
         if (event.code >= 0) {
             Logger2.info(MoreAdsRequestTask.TAG, "downloadCallback success")
             // Only non-negative codes count as a delivered ad.
@@ -24,9 +24,9 @@ internal class AdDownloadCallback(private val owner: MoreAdsRequestTask) : (AdTa
         }
         // Reports every event, successful or not, before triggerCheck so the caller hears of this
         // ad first.
-        owner.callback.get()?.result(event.code >= 0, event.code, event.errCode, adData, false)
+        owner.callback.get()?.result(event.code >= 0, event.code, event.filePath, adData, false)
         owner.triggerCheck()
-        event.data?.let { data ->
+        event.any?.let { data ->
             val adData = data as AdData
             // Code -1 is the only case that also sends the event message.
             if (event.code == -1) {
