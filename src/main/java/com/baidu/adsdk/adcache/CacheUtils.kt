@@ -4,9 +4,8 @@ import android.content.Context
 import android.os.Build
 import android.os.StatFs
 import com.baidu.common.log.Logger2
+import com.baidu.adsdk.common.Md5Utils
 import com.baidu.adsdk.common.SerializeUtils
-import com.baidu.adsdk.common.equalsIgnoreCase
-import com.baidu.adsdk.common.md5OfFile
 import java.io.File
 import java.io.Serializable
 import kotlinx.coroutines.GlobalScope
@@ -111,14 +110,14 @@ object CacheUtils : Serializable {
         }
 
         // 预校验
-        if (!equalsIgnoreCase(md5, cache.md5)) {
+        if (!Md5Utils.equalsIgnoreCase(md5, cache.md5)) {
             return null
         }
 
         // 准确校验
-        val diskMd5 = md5OfFile(file)
+        val diskMd5 = Md5Utils.md5OfFile(file)
         // A file whose content hash differs from its key is deleted and dropped from the cache.
-        if (!equalsIgnoreCase(md5, diskMd5)) {
+        if (!Md5Utils.equalsIgnoreCase(md5, diskMd5)) {
             Logger2.error(
                 TAG,
                 "本地文件MD5校验失败!" + "calMd5:" + diskMd5 + ",oriMd5:" + md5

@@ -1,7 +1,6 @@
 package com.baidu.adsdk.download
 
-import com.baidu.adsdk.common.equalsIgnoreCase
-import com.baidu.adsdk.common.md5OfFile
+import com.baidu.adsdk.common.Md5Utils
 import com.baidu.common.log.Logger2
 import java.io.File
 
@@ -35,7 +34,7 @@ internal class BeginDownload(
         val targetFile = File(downloader.targetPath)
         // Without an expected md5, an existing target is neither checked nor deleted.
         if (targetFile.exists() && downloader.md5.isNotEmpty()) {
-            if (equalsIgnoreCase(md5OfFile(targetFile), downloader.md5)) {
+            if (Md5Utils.equalsIgnoreCase(Md5Utils.md5OfFile(targetFile), downloader.md5)) {
                 downloader.onDownloadSuccess(0, downloader.targetPath, "had downloaded")
                 return
             }

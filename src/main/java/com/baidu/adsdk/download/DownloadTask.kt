@@ -4,10 +4,9 @@ import android.content.Context
 import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.common.ContextHolder
 import com.baidu.adsdk.saferequest.ErrorMsg
-import com.baidu.adsdk.common.copyFile
-import com.baidu.adsdk.common.equalsIgnoreCase
-import com.baidu.adsdk.common.md5OfFile
+import com.baidu.adsdk.common.FileUtils
 import com.baidu.common.log.Logger2
+import com.baidu.adsdk.common.Md5Utils
 import com.baidu.adsdk.saferequest.OkHttpUtil
 import java.io.File
 import java.io.FileOutputStream
@@ -294,10 +293,10 @@ class DownloadTask(val context: Context) {
     private fun onDownloadFinish() {
         Logger2.debug(TAG, "onDownloadFinish")
         val tmpFile = File(tmpPath)
-        val md5 = md5OfFile(tmpFile)
+        val md5 = Md5Utils.md5OfFile(tmpFile)
         // The file is moved to targetPath only if its md5 matches the expected value. A mismatch
         // reports -6 and leaves the temp file in place.
-        if (equalsIgnoreCase(this.md5, md5)) {
+        if (Md5Utils.equalsIgnoreCase(this.md5, md5)) {
             try {
                 Logger2.debug(
                     TAG,
@@ -308,7 +307,7 @@ class DownloadTask(val context: Context) {
                 var suc = tmpFile.renameTo(File(targetPath))
                 if (!suc) {
                     Logger2.debug(TAG, "need copy")
-                    suc = copyFile(tmpFile, File(targetPath))
+                    suc = FileUtils.copyFile(tmpFile, File(targetPath))
                     tmpFile.delete()
                 }
                 Logger2.warn(TAG, "move file $suc")

@@ -1,6 +1,6 @@
 package com.baidu.adsdk.adcache
 
-import com.baidu.adsdk.common.encodeMd5
+import com.baidu.adsdk.common.Md5Utils.encodeMd5
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
