@@ -8,8 +8,8 @@ import android.os.Build
 import android.util.Log
 import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.craftsman.CraftsMan
-import com.baidu.adsdk.craftsman.fuse.CrashFuseSwitch
-import com.baidu.adsdk.craftsman.fuse.PluginsSharePref
+import com.baidu.adsdk.plugin.DownloadFuseUtils as CrashFuseSwitch
+import com.baidu.libplfuse.PrefStore as PluginsSharePref
 import com.baidu.adsdk.craftsman.reflect.ReflectionUtil
 import com.baidu.adsdk.craftsman.report.initReportCache
 import com.baidu.adsdk.model.interfaces.IModelManager
@@ -72,7 +72,7 @@ object AdWrapper {
         if (CraftsMan.initialized) {
             Log.w("CraftsMan", "craftsman has already been inited!!")
         } else {
-            val crashFuseSwitch = CrashFuseSwitch.instance
+            val crashFuseSwitch = CrashFuseSwitch
             val application1 = application
             val packInfo = application1.packageManager?.getApplicationInfo(
                 application1.packageName,
@@ -102,7 +102,7 @@ object AdWrapper {
                 Log.d("CommonFuseUtil", "reset plugin download fuse.")
                 prefs.putKeyValue(PluginsSharePref.PrefKey.LAST_SDK_VERSION, sdkVersion)
                 prefs.putKeyValue(PluginsSharePref.PrefKey.LAST_HOST_VERSION, hostVersion)
-                CrashFuseSwitch.resetRequested = true
+                CrashFuseSwitch.needReset = true
             }
 
             // Marked initialized before loadPlugins, so a throw inside loadPlugins still leaves

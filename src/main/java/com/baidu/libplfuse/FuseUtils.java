@@ -114,7 +114,7 @@ public final class FuseUtils {
     }
 
     //读取native crash日志,第一行为crash次数,达到5次即熔断
-    private boolean checkNativeCrash() {
+    public boolean checkNativeCrash() {
         boolean isFused = false;
         String crashContent = null;
         if (null != logPath) {
@@ -146,6 +146,14 @@ public final class FuseUtils {
             }
         }
         return isFused;
+    }
+
+    public PrefStore getPrefStore() {
+        return prefStore;
+    }
+
+    public String getLogPath() {
+        return logPath;
     }
 
     //清空所有状态

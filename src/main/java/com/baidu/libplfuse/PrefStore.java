@@ -74,6 +74,16 @@ public class PrefStore {
         return def;
     }
 
+    public Object getKeyValue(PrefKey key, Object def) {
+        return get(key, def);
+    }
+
+    @SuppressLint("ApplySharedPref")
+    public synchronized void putKeyValue(PrefKey key, String value) {
+        cache.put(key.toString(), value);
+        prefs.edit().putString(key.toString(), value).commit();
+    }
+
     private boolean contains(String key) {
         return cache.containsKey(key);
     }
@@ -85,6 +95,8 @@ public class PrefStore {
         VER_CODE,                  //版本号
         LAST_START_TIME,
         HAVE_STARTED_TIMES,
-        CRASH_TIMES              //crash统计
+        CRASH_TIMES,              //crash统计
+        LAST_SDK_VERSION,
+        LAST_HOST_VERSION
     }
 }

@@ -4,10 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import com.baidu.adsdk.craftsman.crash.CrashFuseSwitch
-import com.baidu.adsdk.craftsman.crash.CrashFuseUtils
+import com.baidu.adsdk.plugin.DownloadFuseUtils as CrashFuseSwitch
 import com.baidu.adsdk.craftsman.crash.PluginSession
-import com.baidu.adsdk.craftsman.crash.PluginsSharePref
+import com.baidu.libplfuse.PrefStore as PluginsSharePref
 import com.baidu.adsdk.craftsman.dex.PluginInstaller
 import com.baidu.adsdk.craftsman.nativelib.NativeLibInstaller
 import com.baidu.adsdk.craftsman.signature.SignatureVerifier
@@ -47,7 +46,7 @@ object CraftsMan {
                     // fuse check and no report event.
                     return@forEach
                 }
-                val pluginSession = PluginSession(context.applicationContext, it.path, CrashFuseSwitch.isEnabled())
+                val pluginSession = PluginSession(context.applicationContext, it.path, CrashFuseSwitch.needReset)
                 val nativeCrashFilePath = pluginSession.nativeCrashPath
                 if (nativeCrashFilePath != null) {
                     // The native crash path must be registered before the fuse check so native
@@ -57,9 +56,8 @@ object CraftsMan {
                 //检查Native 和 Java 熔断
                 val nativeLibFuse = pluginSession.isNativeCrashFused()
                 val pluginSharePref = pluginSession.pluginsSharePre
-                // Java fuse trips at five recorded crashes: 4 still starts, 5 blocks the plugin.
-                val javaLibFuse = pluginSharePref[PluginsSharePref.PrefKey.CRASH_TIMES, 0]
-                        .toInt() >= 5
+                // Java fuse: libplfuse's CrashHandler sets CRASH_FUSED at the fifth recorded crash.
+                val javaLibFuse = pluginSharePref[PluginsSharePref.PrefKey.CRASH_FUSED, false]
                 Log.d("CrashFuseUtils", "java crash fuse statues :$javaLibFuse,native crash fuse status :$nativeLibFuse")
                 val canStart = if (nativeLibFuse || javaLibFuse) false else true
 
@@ -67,7 +65,7 @@ object CraftsMan {
                 if (canStart) {
                     Log.d("CrashFuseUtils", "${pluginSession.processName} + ${pluginSession.version} + ${pluginSession.pluginName} + " +
                             "${pluginSession.pluginLabel} can start")
-                    CrashFuseUtils.start(pluginSession.pluginName, pluginSession.pluginsSharePre)
+                    pluginSession.fuse.startPlugin()
                 }
 
                 // 可以启动时安装插件

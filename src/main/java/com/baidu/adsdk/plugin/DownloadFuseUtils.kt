@@ -6,7 +6,7 @@ import com.baidu.adsdk.common.PrefsCache
 
 internal object DownloadFuseUtils {
 
-    var enabled = false
+    var needReset = false
     private val resetKeys = HashSet<String>()
     private var versionName = ""
 
@@ -27,7 +27,7 @@ internal object DownloadFuseUtils {
         PrefsCache.putInt("${id}_down",  0)
     }
 
-    fun getAppVersion(context: Context): String{
+    fun getHostVersion(context: Context): String{
         // Caches the first non-empty versionName; on failure it stays empty and the lookup is
         // retried next call.
         if (!versionName.isEmpty()){

@@ -10,11 +10,11 @@ import com.baidu.adsdk.report.Reporter
 import com.baidu.adsdk.loader.PluginLoader
 import java.io.File
 
-internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.DownloadResult ->
-    val status = downloadResult.result
+internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Response ->
+    val status = downloadResult.code
     if (status >= 0) {
         Logger2.i("QueryPluginStrategy", "plugins download finish")
-        downloadResult.taskData?.let {
+        downloadResult.any?.let {
             val otaData = it as OtaPluginData
 
             // Despite its name, version holds the Boolean result of checking the downloaded file
@@ -32,7 +32,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Downl
             } else {
                 // 校验完成以后加载插件，并删除旧版本插件。
                 val path =
-                    PluginDirUtils.getAdLibPath(PluginQueryStrategy.getAppContext(), SdkVersion(otaData.version))
+                    PluginDirUtils.getAdLibPath(PluginQueryStrategy.ctx, SdkVersion(otaData.version))
                 // Unpacks into the ad_lib directory under this version's plugin folder.
                 val ret = PluginLoader.load(downloadResult.filePath, File(path))
                 // Event 3015 is reported on every load attempt, before its result is known; 3017
@@ -58,16 +58,16 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Downl
 
                 // Runs whether loading succeeded or not, so older versions are removed even after
                 // a failed load.
-                PluginDirUtils.cleanOldPlugins(PluginQueryStrategy.getAppContext()) // 没有进行删除失败的处理
+                PluginDirUtils.cleanOldPlugins(PluginQueryStrategy.ctx) // 没有进行删除失败的处理
             }
         }
     } else {
         Logger2.w("QueryPluginStrategy", "plugins download failed:$status")
-        downloadResult.taskData?.let {
+        downloadResult.any?.let {
             val otaData = it as OtaPluginData
             // getPluginPath recreates the directory if missing, so tmp normally exists and the
             // whole version folder is deleted.
-            val dir = PluginDirUtils.getPluginPath(PluginQueryStrategy.getAppContext(), SdkVersion(otaData.version))
+            val dir = PluginDirUtils.getPluginPath(PluginQueryStrategy.ctx, SdkVersion(otaData.version))
             val tmp =  File(dir)
             // 删除未完成的下载任务
             if (tmp.exists()) {
@@ -90,7 +90,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Downl
                 }
             }
 
-            val reason = "download fail : ${downloadResult.result}"
+            val reason = "download fail : ${downloadResult.code}"
             Reporter.report(
                 3016, false, 0, "detail",
                 Reporter.joinPair(otaData.name, otaData.version),

@@ -4,6 +4,6 @@ import com.baidu.adsdk.common.SdkVersion
 import java.io.File
 
 /**
- * A directory counts as a plugin only when its name matches SdkVersion.versionPattern.
+ * A directory counts as a plugin only when its name matches SdkVersion's version pattern.
  */
-internal val PluginNameFilter = { f: File -> SdkVersion.versionPattern.matches(f.name) }
+internal val PluginNameFilter = { f: File -> SdkVersion.getVersionPattern().matches(f.name) }

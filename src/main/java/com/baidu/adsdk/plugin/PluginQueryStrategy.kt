@@ -35,7 +35,7 @@ object PluginQueryStrategy {
     @SuppressLint("StaticFieldLeak")
     lateinit var ctx: Context
     private val scheduler = ScheduledScope()
-    val installCallback: (AdTaskResultHolder.DownloadEvent) -> Unit = PluginDownloadCallback
+    val installCallback: (AdTaskResultHolder.Response) -> Unit = PluginDownloadCallback
 
     fun downloadUpdates(ctx: Context, content: String) {
         val downloadList = mutableListOf<OtaPluginData>()
@@ -97,7 +97,7 @@ object PluginQueryStrategy {
         Reporter.reportRequests(downloadList)
 
         GlobalScope.launch {
-            PluginLoadCoroutine(downloadList, ctx)
+            loadPlugins(downloadList, ctx)
         }
     }
 
@@ -137,7 +137,7 @@ object PluginQueryStrategy {
                 return false
             }
 
-            val downloadRealVersion = SdkVersion(packageInfo.versionName)
+            val downloadRealVersion = SdkVersion(packageInfo.versionName ?: "")
             val jsonVersion = SdkVersion(item.version)
 
             Logger2.info("QueryPluginStrategy","jsonVersion :$jsonVersion , downloadRealVersion : $downloadRealVersion")
@@ -203,7 +203,7 @@ object PluginQueryStrategy {
         return plugins
     }
 
-    fun queryOtaPlugins(ctx: Context, url: String?): HttpResponse {
+    fun queryOtaPlugins(ctx: Context, url: String): HttpResponse {
         Logger2.info("QueryPluginStrategy","queryOtaPlugins")
         var pluginVersion = "0.0.0.0"
         val latestPlugin = PluginDirUtils.getLatestPlugin(ctx)

@@ -1,7 +1,7 @@
 package com.baidu.adsdk.craftsman.plugin
 
 import android.content.Context
-import com.baidu.adsdk.craftsman.version.PluginVersion
+import com.baidu.adsdk.common.SdkVersion as PluginVersion
 import java.io.File
 
 object PluginLoader {
