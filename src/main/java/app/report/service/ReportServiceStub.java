@@ -39,7 +39,7 @@ public class ReportServiceStub extends IReportService.Stub {
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
 
     public ReportServiceStub(Intent intent) {
-        Logger2.log("new ReportServiceStub");
+        Logger2.log(Log.DEBUG, "new ReportServiceStub");
         this.sink = new NullReportCallback();
         this.productId = intent.getStringExtra("pid");
         this.productSecret2 = intent.getStringExtra("ps");
@@ -111,6 +111,25 @@ public class ReportServiceStub extends IReportService.Stub {
     }
 
     public class NullReportCallback implements MessageSink {
+        @Override
+        public void onConnected(MqttConnection c, String topic) {
+            productTopic = topic;
+            connection = c;
+        }
+
+        // The broker's acknowledgement answers the request published under this topic.
+        @Override
+        public void onDelivered(String topic) {
+            CountDownLatch latch = latches.get(topic);
+            BillingCallback callback = callbacks.get(topic);
+            if (latch == null || callback == null) return;
+            latch.countDown();
+            try {
+                callback.onResult(0);
+            } catch (Exception e) {
+                Logger2.log(Log.WARN, e.toString());
+            }
+        }
     }
 
 

@@ -8,6 +8,8 @@ import android.util.Log;
 public final class Logger2 {
     private static int logLevel;
     private static boolean enabled = true;
+    /** Set in the process that hosts the report service. */
+    public static volatile boolean isRemote;
 
     private static boolean isEnabled() {
         return enabled;

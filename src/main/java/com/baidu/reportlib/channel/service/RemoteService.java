@@ -1,5 +1,6 @@
 package com.baidu.reportlib.channel.service;
 
+import app.report.service.ReportServiceStub;
 import lib.report.channel.init.ChannelInit;
 import com.baidu.common.log.Logger2;
 
@@ -17,8 +18,8 @@ public class RemoteService extends Service {
         Logger2.isRemote = true;
         ChannelInit.setup(this, true);
         Logger2.log(5, "RemoteService bind");
-        // A new binder is returned on every bind; it carries no methods.
-        return new RemoteBinder();
+        // A new report binder is returned on every bind, made from the binding intent's extras.
+        return new ReportServiceStub(intent);
     }
 
     public static class RemoteBinder extends Binder {
