@@ -1,8 +1,8 @@
 package app.net;
 
 /**
- * One report request over a channel (HTTP, or the bound MQTT report service): set it up, execute,
- * read the response, close.
+ * One request over a channel (HTTP or MQTT): set headers, body and timeouts, execute, read the
+ * response, close.
  */
 public interface Transport {
     void setHeader(String key, String value);
@@ -13,9 +13,10 @@ public interface Transport {
 
     void setConnectTimeout(int timeout);
 
-    String getResponse();
-
+    /** Sends the request; returns the channel's status code. */
     int execute(int mode, String method);
+
+    String getResponse();
 
     void close();
 }
