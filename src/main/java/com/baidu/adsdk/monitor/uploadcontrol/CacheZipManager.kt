@@ -147,8 +147,8 @@ class CacheZipManager {
             return
         }
 
-        // Paths are copied and cleared inside the coroutine, so an addUploadFile made before it
-        // runs can change which paths get copied.
+        // Paths are copied, packed and cleared inside the coroutine, so an addUploadFile made
+        // before it runs can change which paths get copied.
         GlobalScope.launch(Dispatchers.IO) {
             //取第一个文件路径作为公共路径
             val commonPath = pathList[0]
@@ -157,9 +157,9 @@ class CacheZipManager {
             val tmpMap = hashMapOf<String?, MonitorData?>(commonPath to monitorData)
             val tmpList = pathList.toList()
 
-            clearState()
+            RocketService.addUploadFile(context, commonPath, tmpMap, tmpList)
 
-            RocketService.instance.addUploadFile(context, commonPath, tmpMap, tmpList)
+            clearState()
         }
     }
 

@@ -42,7 +42,7 @@ internal class OilZipUploadRoutine(
         }
         while (true) {
             //是否开启上传
-            if (!service.isOtaCloudActive) {
+            if (!service.switchEnabled) {
                 Logger2.verbose(TAG, "ota cloud switch is turning-off, delay one minute")
                 // A switched-off upload is polled once a minute rather than ending the routine, so
                 // turning it back on resumes without a restart.
@@ -61,7 +61,7 @@ internal class OilZipUploadRoutine(
 
             //uploadMap 为空时重新加载一份
             if (service.uploadMap.isEmpty()) {
-                service.uploadMap = OilZipIndex.instance.loadRecords(service)
+                service.uploadMap = RecordZipFileHelper.loadRecords(service)
             }
 
             //判断是否有待推送的压缩包
@@ -80,7 +80,7 @@ internal class OilZipUploadRoutine(
                 if (!FileUtil.exists(entry.key)) {
                     Logger2.error(TAG,entry.key + " is not exist")
                     iterator.remove()
-                    RocketService.removeRecord(entry.key)
+                    RecordZipFileHelper.removeRecord(entry.key)
                     continue
                 }
                 //无论处理结果如何，都从 uploadMap 中移除
@@ -151,8 +151,7 @@ internal class OilZipUploadRoutine(
             val retData = retVal.getString("retData")
 
             Logger2.debug(TAG,"run step 2 : burnZipSync")
-            // The monitorManager value is passed to the progress callback as its timeout argument.
-            val timeout = service.monitorManager
+            val timeout = service.killUploadTime
             val path = entry.key
             val resultCallback = ResultCallback(this, entry)
             //以下三个值与上传进度回调共享

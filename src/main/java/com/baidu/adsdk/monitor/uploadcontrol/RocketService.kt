@@ -18,9 +18,9 @@ class RocketService : Service() {
 
     private var uploadJob: Job? = null
 
-    private var switchEnabled: Boolean = true //是否开启upload能力
-    private var killUploadTime: Long = 30L
-    private var pendingData: LinkedHashMap<String, MonitorData> = LinkedHashMap() //缓存数据
+    internal var switchEnabled: Boolean = true //是否开启upload能力
+    internal var killUploadTime: Long = 30L
+    internal var uploadMap: LinkedHashMap<String, MonitorData> = LinkedHashMap() //缓存数据
 
     /**
      * One dedicated thread keeps the upload routine off the main thread and runs its steps one at
@@ -34,7 +34,7 @@ class RocketService : Service() {
         // Launched once per service instance; later onStartCommand calls only update the settings
         // below and never start a second routine.
         uploadJob = GlobalScope.launch(dispatcher) {
-            OilZipUploadRoutine(this@RocketService).startWork()
+            OilZipUploadRoutine(this@RocketService, this).run()
         }
     }
 
@@ -61,11 +61,23 @@ class RocketService : Service() {
     }
 
     companion object {
-        fun startService(context: Context, switchEnabled: Boolean, killUploadTime: Long) {
+        fun setEnableAndTime(context: Context, switchEnabled: Boolean, killUploadTime: Long) {
             val intent = Intent(context, RocketService::class.java)
             intent.putExtra("SwitchKey", switchEnabled)
             intent.putExtra("KillUploadTime", killUploadTime)
             context.startService(intent)
+        }
+
+        //将一次播放的截图打包成 zip 并记入待上传索引
+        fun addUploadFile(context: Context, key: String?, data: Map<String?, MonitorData?>, paths: List<String>) {
+            val monitorData = data[key] ?: return
+            try {
+                val zipName = "${System.currentTimeMillis()}_${monitorData.monitorAdData.adData.md5}"
+                RecordZipFileHelper.putRecord(ZipPacker.packZip(context, zipName, paths), monitorData)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Reporter.reportSearchError("pack zip fail", monitorData.monitorAdData.adData.searchKey)
+            }
         }
 
         //删除本地文件及其记录
@@ -76,7 +88,7 @@ class RocketService : Service() {
             }
             // The cache record is removed even when the file is already gone, so no record
             // outlives its file.
-            UploadCache.remove(path)
+            RecordZipFileHelper.removeRecord(path)
         }
 
         //上报已上传的监测数据

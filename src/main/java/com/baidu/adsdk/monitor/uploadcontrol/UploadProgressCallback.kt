@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Ref
 class UploadProgressCallback(
     private val startTime: Long,
     private val key: String,
-    private val keyRef: Ref.ObjectRef<String?>,
+    private val keyRef: Ref.ObjectRef<String>,
     private val finished: Ref.BooleanRef,
     private val timeoutSeconds: Long,
-    private val failReason: Ref.ObjectRef<String?>
+    private val failReason: Ref.ObjectRef<String>
 ) : BosProgressCallback() {
     override fun onProgress(request: AbstractBceRequest, currentSize: Long, totalSize: Long) {
         val req = request as PutObjectRequest
