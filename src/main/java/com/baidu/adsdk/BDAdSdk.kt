@@ -112,9 +112,9 @@ object BDAdSdk : SdkContext {
         PrefsCache.init(application)
         ReportStarter.instance.start(application)
         MediaDownloader.instance.init(application)
-        BlockChainManager.instance.init(application, channelCode)
+        BlockChainManager.start(application, channelCode)
         PluginQueryStrategy.instance.initialize(application, channelCode)
-        UploadZipStrategy.instance.init(application, channelCode)
+        UploadZipStrategy.init(application, channelCode)
         // Model managers added through addModelManager call init(this) themselves when they are
         // registered.
         ModelManager.init(this)

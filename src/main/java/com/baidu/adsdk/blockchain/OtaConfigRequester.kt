@@ -18,6 +18,9 @@ import org.json.JSONObject
 internal object OtaConfigRequester {
     private const val TAG = "QueryBCCloudInfo"
 
+    /** Address of the config delivery server (a setting; tests point it at this machine). */
+    var server = "https://ota.example"
+
     /**
      * 根据 channel 请求 OTA 配置
      */
@@ -50,7 +53,7 @@ internal object OtaConfigRequester {
 
         // The pid, channel and SDK version are repeated in the query string alongside the JSON
         // body.
-        val url = "https://ota.example/config_delivery?pid=$pid&ch=$channel&ver=${AppInfo.sdkVersion}"
+        val url = "$server/config_delivery?pid=$pid&ch=$channel&ver=${AppInfo.sdkVersion}"
         Logger2.debug(TAG, "request body:$jsonBody")
         // Synchronous call, so callers must stay off the main thread.
         return HttpUtil.httpPostSyncSafe(

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.baidu.adsdk.common.Md5Utils;
 import com.baidu.adsdk.saferequest.HttpResponse;
 import com.baidu.adsdk.saferequest.HttpUtil;
 import com.baidu.adsdk.saferequest.libencrypt.EncryptUtil;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import dalmebex.Dalmebex;
+import kotlin.io.FilesKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -308,7 +310,7 @@ public class ChainUtils {
         String encode = EncryptUtil.decrypt("NDYzODYzOTI3OTkxMzA4M/o8qrqLhff1sPsoKzfN/zs=");
         
         String sign = logId + encode;
-        jsonObject.put("sign", SignUtils.sign(sign));
+        jsonObject.put("sign", Md5Utils.INSTANCE.encodeMd5(sign));
     }
     
     /*
@@ -415,7 +417,7 @@ public class ChainUtils {
                             address);
                     if (!actionRes) {
                         //同步失败则删除账户文件
-                        ChainFileUtils.delete(accountDir);
+                        FilesKt.deleteRecursively(accountDir);
                         logDebug("delete chain account file:   " + accountDir
                                 .getAbsolutePath());
                         ChainErrorCode errorCode1 = ChainErrorCode.SYNC_ADDRESS_FAILED;
