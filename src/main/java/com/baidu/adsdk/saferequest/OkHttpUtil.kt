@@ -1,12 +1,12 @@
 package com.baidu.adsdk.saferequest
 
-import c.B
-import c.G
-import c.H
-import c.K
-import c.O
-import c.S
-import c.w
+import okhttp3.Dns
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import com.baidu.common.log.Logger2
 import com.baidu.safehttp.SafeHttp
@@ -28,17 +28,17 @@ object OkHttpUtil {
     const val READ_TIMEOUT = 10L
     const val WRITE_TIMEOUT = 10L
 
-    private val client =G.a_2()
-        .a(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-        .c(READ_TIMEOUT, TimeUnit.SECONDS)
-        .b(WRITE_TIMEOUT, TimeUnit.SECONDS)
-        .a(listOf(H.HTTP_2, H.HTTP_1_1))
-        .a(ClientDns).a()
+    private val client =OkHttpClient.Builder()
+        .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+        .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+        .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
+        .dns(ClientDns).build()
 
 
     fun getSync(url: String): HttpResponse {
         return try {
-            val request = K.a_2().b(url).c().a()
+            val request = Request.Builder().url(url).get().build()
             getResponse(request)
         } catch (e: Exception) {
             onError(e)
@@ -55,40 +55,40 @@ object OkHttpUtil {
     }
 
     fun getInputStreanSync(url: String, properties: Map<String, String>? = null): InputStream? {
-        val requestBuilder = K.a_2()
-            .b(url)
-            .c()
+        val requestBuilder = Request.Builder()
+            .url(url)
+            .get()
         if(properties !=null) {
-            requestBuilder.a(B.a(properties))
+            requestBuilder.headers(Headers.of(properties))
         }
-        val request = requestBuilder.a()
-        val response = client.a(request).execute()
-        val httpBody: S? = response.a()
+        val request = requestBuilder.build()
+        val response = client.newCall(request).execute()
+        val httpBody: ResponseBody? = response.body()
         return httpBody?.byteStream()
     }
 
     fun getFileLength(url: String): Long? {
-        val request = K.a_2().b(url).c().a()
+        val request = Request.Builder().url(url).get().build()
         // use closes the response once the length is read, and a missing body gives null.
-        client.a(request).execute().use { response ->
-            val httpBody: S? = response.a()
+        client.newCall(request).execute().use { response ->
+            val httpBody: ResponseBody? = response.body()
             return httpBody?.contentLength()
         }
     }
 
     fun postSync(url: String, body: ByteArray, properties: Map<String, String>? = null): HttpResponse {
         return try {
-            val requestBody = O.create(null, body)
-            val requestBuilder = K.a_2()
+            val requestBody = RequestBody.create(null, body)
+            val requestBuilder = Request.Builder()
             // Each map entry becomes a request header before the URL and body are set.
             properties?.forEach {
-                requestBuilder.a(it.key, it.value)
+                requestBuilder.addHeader(it.key, it.value)
             }
 
             val request = requestBuilder
-                .b(url)
-                .b(requestBody)
-                .a()
+                .url(url)
+                .post(requestBody)
+                .build()
             getResponse(request)
         } catch (e: Exception) {
             onError(e)
@@ -102,16 +102,16 @@ object OkHttpUtil {
         }
     }
 
-    private fun getResponse(request: K): HttpResponse {
-        client.a(request).execute().use { response ->
-            val statusCode = response.n()
-            Logger2.log("OkHttpUtil", "method ${request.e()}")
-            Logger2.log("OkHttpUtil", "protocol ${response.u()}")
+    private fun getResponse(request: Request): HttpResponse {
+        client.newCall(request).execute().use { response ->
+            val statusCode = response.code()
+            Logger2.log("OkHttpUtil", "method ${request.method()}")
+            Logger2.log("OkHttpUtil", "protocol ${response.protocol()}")
             // Every status other than 200, including other 2xx codes, returns an empty body, so
             // callers see only the code.
             if (statusCode != 200)
                 return HttpResponse(statusCode, ByteArray(0))
-            val httpBody: S? = response.a()
+            val httpBody: ResponseBody? = response.body()
             var bytes = ByteArray(0)
             httpBody?.byteStream()?.let { stream ->
                 while (true) {
@@ -149,7 +149,7 @@ object OkHttpUtil {
     }
 
     // Resolves hosts through SafeHttp first, falling back to the default lookup
-    private object ClientDns : w {
+    private object ClientDns : Dns {
         override fun lookup(hostname: String): List<InetAddress> {
             val ipList = try {
                 SafeHttp.getDnsResolveResult(hostname)
@@ -161,7 +161,7 @@ object OkHttpUtil {
             if (ipList.isNotEmpty()) {
                 return InetAddress.getAllByName(ipList).toList()
             }
-            return w.a.lookup(hostname)
+            return Dns.SYSTEM.lookup(hostname)
         }
     }
 }

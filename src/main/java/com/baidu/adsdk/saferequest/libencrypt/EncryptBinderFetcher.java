@@ -12,8 +12,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.common.log.Logger2;
-import com.qihoo360.replugin.b.b.a_2;
-import com.qihoo360.replugin.b_2;
 
 public class EncryptBinderFetcher {
 
@@ -49,9 +47,8 @@ public class EncryptBinderFetcher {
             // "<package>.libencrypt.EncryptProvider" for the lookup to resolve.
             String strUri = pkgName + ".libencrypt.EncryptProvider";
             Uri uri = Uri.parse("content://" + strUri + "/" + PROJECTION_MAIN[0]);
-            ctx.getContentResolver();
-            // query the provider through the plugin framework
-            cur = a_2.a(b_2.b(),
+            // query the provider through the platform's content resolver
+            cur = ctx.getContentResolver().query(
                 uri, PROJECTION_MAIN, selection, null, null);
             if (cur == null) {
                 Log.w(TAG, "Clean fetch binder: cursor is null");
