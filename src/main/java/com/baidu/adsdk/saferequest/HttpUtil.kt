@@ -46,7 +46,6 @@ object HttpUtil {
             conn.instanceFollowRedirects = true
             conn.connectTimeout = 3000
             conn.readTimeout = 3000
-            conn.setChunkedStreamingMode(0)
             // Keeps the real host name in the Host header, so the server still routes the request
             // when the URL holds an IP.
             conn.setRequestProperty("Host", hostname)
@@ -72,7 +71,6 @@ object HttpUtil {
             val conn = URL(url).openConnection() as HttpURLConnection
             conn.connectTimeout = 3000
             conn.readTimeout = 3000
-            conn.setChunkedStreamingMode(0)
             conn
         }
     }
@@ -123,6 +121,8 @@ object HttpUtil {
         println("getURLConnection finish")
         try {
             urlConnection.requestMethod = "POST"
+            urlConnection.doOutput = true
+            urlConnection.setChunkedStreamingMode(0)
             properties?.forEach {
                 urlConnection.setRequestProperty(it.key, it.value)
             }
