@@ -132,32 +132,37 @@ JNIEXPORT jboolean JNICALL Java_com_baidu_adsdk_saferequest_libencrypt_EncryptUt
     return JNI_FALSE;
 }
 
+/* Copies a Java byte array into a new buffer with room for the 12 bytes that sealing adds. */
+static unsigned char *bytes_of(JNIEnv *env, jbyteArray bytes, size_t *len) {
+    *len = (size_t) (*env)->GetArrayLength(env, bytes);
+    unsigned char *buf = malloc(*len + 12);
+    (*env)->GetByteArrayRegion(env, bytes, 0, (jsize) *len, (jbyte *) buf);
+    return buf;
+}
+
+static jbyteArray array_of(JNIEnv *env, unsigned char *buf, long n) {
+    jbyteArray r = (*env)->NewByteArray(env, n < 0 ? 0 : (jsize) n);
+    if (n > 0) (*env)->SetByteArrayRegion(env, r, 0, (jsize) n, (jbyte *) buf);
+    free(buf);
+    return r;
+}
+
 JNIEXPORT jbyteArray JNICALL Java_com_baidu_adsdk_saferequest_libencrypt_EncryptUtil_encryptBytes(JNIEnv *env,
         jclass c, jbyteArray bytes) {
     if (bytes == NULL) return NULL;
-    jsize len = (*env)->GetArrayLength(env, bytes);
-    unsigned char *buf = malloc((size_t) len + 1);
-    (*env)->GetByteArrayRegion(env, bytes, 0, len, (jbyte *) buf);
-    unsigned char *out = malloc((size_t) len + 12);
-    size_t n = seal(buf, (size_t) len, out);
-    jbyteArray r = (*env)->NewByteArray(env, (jsize) n);
-    (*env)->SetByteArrayRegion(env, r, 0, (jsize) n, (jbyte *) out);
+    size_t len;
+    unsigned char *buf = bytes_of(env, bytes, &len), *out = malloc(len + 12);
+    long n = (long) seal(buf, len, out);
     free(buf);
-    free(out);
-    return r;
+    return array_of(env, out, n);
 }
 
 JNIEXPORT jbyteArray JNICALL Java_com_baidu_adsdk_saferequest_libencrypt_EncryptUtil_decryptBytes(JNIEnv *env,
         jclass c, jbyteArray bytes) {
     if (bytes == NULL) return NULL;
-    jsize len = (*env)->GetArrayLength(env, bytes);
-    unsigned char *buf = malloc((size_t) len + 1);
-    (*env)->GetByteArrayRegion(env, bytes, 0, len, (jbyte *) buf);
-    long n = open_sealed(buf, (size_t) len);
-    jbyteArray r = (*env)->NewByteArray(env, n < 0 ? 0 : (jsize) n);
-    if (n > 0) (*env)->SetByteArrayRegion(env, r, 0, (jsize) n, (jbyte *) buf);
-    free(buf);
-    return r;
+    size_t len;
+    unsigned char *buf = bytes_of(env, bytes, &len);
+    return array_of(env, buf, open_sealed(buf, len));
 }
 
 JNIEXPORT jstring JNICALL Java_com_baidu_adsdk_saferequest_libencrypt_EncryptUtil_encrypt(JNIEnv *env, jclass c,
