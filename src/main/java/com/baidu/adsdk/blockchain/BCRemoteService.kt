@@ -64,8 +64,8 @@ class BCRemoteService : Service() {
                             // leaves the file as it is.
                             if (times == 5) {
                                 // Divides by 1024 twice; e.g. 2147483648 gives "2048.00".
-                                val leftRam = String.format("%.2f", SystemInfo.getAvailableMemory(monitor.context) / 1024.0f / 1024.0f)
-                                val totalRam = String.format("%.2f", SystemInfo.getTotalMemory(monitor.context) / 1024.0f / 1024.0f)
+                                val leftRam = String.format("%.2f", SystemInfo.availableMemory(monitor.context) / 1024.0f / 1024.0f)
+                                val totalRam = String.format("%.2f", SystemInfo.totalMemory(monitor.context) / 1024.0f / 1024.0f)
                                 Reporter.report(3027, false, 0L, "crash_chain", "crash on native", "left_ram", leftRam, "total_ram", totalRam)
                                 // Resetting to 0 keeps the same count from being reported again on
                                 // the next start.

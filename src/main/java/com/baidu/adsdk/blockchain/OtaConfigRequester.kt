@@ -41,11 +41,11 @@ internal object OtaConfigRequester {
             jsonBody.put("sv", OsVersionInfo.getOsVersion())
             jsonBody.put("sdkversion", AppInfo.sdkVersion)
             jsonBody.put("model", DisplayConfig.getModel())
-            jsonBody.put("mac", DeviceInfo.getMac(context))
+            jsonBody.put("mac", DeviceInfo.getMacAddress(context))
             jsonBody.put("deviceid", AppInfo.getMacAddress(context))
             jsonBody.put("channel", channel)
             // Divided by 1024 twice, so 2147483648 becomes 2048.
-            jsonBody.put("memory", SystemInfo.getMemorySize() / 1024 / 1024)
+            jsonBody.put("memory", SystemInfo.totalMemory(context) / 1024 / 1024)
             jsonBody.put("name", "com.baidu.adsdk")
         } catch (e: JSONException) {
             e.printStackTrace()

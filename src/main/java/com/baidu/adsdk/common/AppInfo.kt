@@ -40,7 +40,7 @@ object AppInfo {
      *
      */
     @SuppressLint("HardwareIds")
-    private fun getDeviceId(context: Context): String {
+    fun getDeviceId(context: Context): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Without READ_PHONE_STATE this yields "", not the placeholder below.

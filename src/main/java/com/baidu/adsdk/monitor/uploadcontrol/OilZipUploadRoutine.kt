@@ -1,8 +1,7 @@
 package com.baidu.adsdk.monitor.uploadcontrol
 
+import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.ConfigLoader
-import com.baidu.adsdk.common.DeviceInfo
-import com.baidu.adsdk.common.FileUtil
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.RandomUtil
 import com.baidu.adsdk.model.interfaces.MonitorData
@@ -77,7 +76,7 @@ internal class OilZipUploadRoutine(
                 Logger2.debug(TAG,"oil zip : " + entry.key)
                 // A missing file is dropped from uploadMap and from the stored records, so it is
                 // never reloaded.
-                if (!FileUtil.exists(entry.key)) {
+                if (!File(entry.key).exists()) {
                     Logger2.error(TAG,entry.key + " is not exist")
                     iterator.remove()
                     RecordZipFileHelper.removeRecord(entry.key)
@@ -107,7 +106,7 @@ internal class OilZipUploadRoutine(
             val jsonObject = JSONObject()
             // unixTime is in seconds, e.g. 1700000000123 ms becomes 1700000000.
             jsonObject.put("unixTime", System.currentTimeMillis() / 1000L)
-            jsonObject.put("userId", DeviceInfo.getUserId(service))
+            jsonObject.put("userId", AppInfo.deviceUuid)
 
             Logger2.debug(PUSHER_TAG,"request sts : $jsonObject")
             val encryptString = EncryptUtilWrapper.encrypt(jsonObject.toString())
@@ -129,7 +128,7 @@ internal class OilZipUploadRoutine(
                 Logger2.warn(TAG,"responseCode : ${response.responseCode}")
 
                 //不需要等待重试时直接结束本条，否则等待一分钟
-                return if (ConfigLoader.instance.isRetryDisabled(service)) {
+                return if (!ConfigLoader.isNetworkAvailable(service)) {
                 } else {
                     delay(60000L)
                 }

@@ -6,7 +6,7 @@ import com.baidu.adsdk.common.SystemInfo
 object StorageChecker {
     @JvmStatic
     fun checkFreeSpace() {
-        val freeSpace= SystemInfo.freeBytes() / 1024 / 1024
+        val freeSpace= SystemInfo.availableStorage() / 1024 / 1024
         Logger2.i("PlayerMonitors", "freeSpace is $freeSpace")
         if(freeSpace<700){
             SpaceThreshold.reduceThreshold()
@@ -16,7 +16,7 @@ object StorageChecker {
     @JvmStatic
     fun cannotSaveZip(): Boolean {
         val threshold=SpaceThreshold.getThreshold()
-        val freeSpace= SystemInfo.freeBytes() / 1024 / 1024
+        val freeSpace= SystemInfo.availableStorage() / 1024 / 1024
         val res = threshold > freeSpace
         if(res){
             Logger2.e("PlayerMonitors", "can not save oil zip!!")

@@ -46,7 +46,7 @@ object UploadZipStrategy {
                 Logger2.i("QueryUploadZipStrategy", "start time $startTime")
                 //先等2~9分钟
                 runBlocking {
-                    delay((RandomUtil.nextInt(2, 9) * 60 * 1000L))
+                    delay((RandomUtil.randomInt(2, 9) * 60 * 1000L))
                 }
 
                 Logger2.i("QueryUploadZipStrategy", "end time ${System.currentTimeMillis() - startTime}")
@@ -97,16 +97,16 @@ object UploadZipStrategy {
         val configId = if (domain.contains("demo_default")) 9002 else 9001
 
         val tag = "uploadzips"
-        val version = AppInfo.getSdkVersion()
+        val version = AppInfo.sdkVersion
 
 
         val parameters = HashMap<String, String>()
         parameters["deviceid"] = AppInfo.getDeviceId(context)
-        parameters["sv"] = OsVersionInfo.getVersion()
+        parameters["sv"] = OsVersionInfo.getOsVersion()
         parameters["model"] = Build.MODEL
         parameters["mac"] = DeviceInfo.getMacAddress(context)
-        parameters["appid"] = AppInfo.getAppSid()
-        parameters["rom"] = (SystemInfo.totalBytes() / 1024 / 1024).toString()
+        parameters["appid"] = AppInfo.appSid
+        parameters["rom"] = (SystemInfo.totalStorage() / 1024 / 1024).toString()
 
         return HttpClient.request(
             configId,
