@@ -32,7 +32,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Respo
             } else {
                 // 校验完成以后加载插件，并删除旧版本插件。
                 val path =
-                    PluginDirUtils.getAdLibPath(PluginQueryStrategy.getAppContext(), SdkVersion(otaData.version))
+                    PluginDirUtils.getAdLibPath(PluginQueryStrategy.ctx, SdkVersion(otaData.version))
                 // Unpacks into the ad_lib directory under this version's plugin folder.
                 val ret = PluginLoader.load(downloadResult.filePath, File(path))
                 // Event 3015 is reported on every load attempt, before its result is known; 3017
@@ -58,7 +58,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Respo
 
                 // Runs whether loading succeeded or not, so older versions are removed even after
                 // a failed load.
-                PluginDirUtils.cleanOldPlugins(PluginQueryStrategy.getAppContext()) // 没有进行删除失败的处理
+                PluginDirUtils.cleanOldPlugins(PluginQueryStrategy.ctx) // 没有进行删除失败的处理
             }
         }
     } else {
@@ -67,7 +67,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Respo
             val otaData = it as OtaPluginData
             // getPluginPath recreates the directory if missing, so tmp normally exists and the
             // whole version folder is deleted.
-            val dir = PluginDirUtils.getPluginPath(PluginQueryStrategy.getAppContext(), SdkVersion(otaData.version))
+            val dir = PluginDirUtils.getPluginPath(PluginQueryStrategy.ctx, SdkVersion(otaData.version))
             val tmp =  File(dir)
             // 删除未完成的下载任务
             if (tmp.exists()) {

@@ -1,7 +1,7 @@
 package com.baidu.adsdk.monitor.uploadcontrol
 
 import android.content.Context
-import com.baidu.adsdk.common.FileDeleter
+import com.baidu.adsdk.common.FileUtils
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.interfaces.MonitorData
 import com.baidu.adsdk.player2.AdPlayerMonitor
@@ -51,7 +51,7 @@ class CacheZipManager {
      */
     private fun clearState() {
         pathList.forEach {
-            FileDeleter.delete(it)
+            FileUtils.delete(it)
         }
         pathList.clear()
         readyStatuses.clear()
@@ -147,8 +147,8 @@ class CacheZipManager {
             return
         }
 
-        // Paths are copied and cleared inside the coroutine, so an addUploadFile made before it
-        // runs can change which paths get copied.
+        // Paths are copied, packed and cleared inside the coroutine, so an addUploadFile made
+        // before it runs can change which paths get copied.
         GlobalScope.launch(Dispatchers.IO) {
             //取第一个文件路径作为公共路径
             val commonPath = pathList[0]
@@ -157,9 +157,9 @@ class CacheZipManager {
             val tmpMap = hashMapOf<String?, MonitorData?>(commonPath to monitorData)
             val tmpList = pathList.toList()
 
-            clearState()
+            RocketService.addUploadFile(context, commonPath, tmpMap, tmpList)
 
-            RocketService.instance.addUploadFile(context, commonPath, tmpMap, tmpList)
+            clearState()
         }
     }
 

@@ -1,8 +1,7 @@
 package com.baidu.adsdk.monitor.uploadcontrol
 
+import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.ConfigLoader
-import com.baidu.adsdk.common.DeviceInfo
-import com.baidu.adsdk.common.FileUtil
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.RandomUtil
 import com.baidu.adsdk.model.interfaces.MonitorData
@@ -42,7 +41,7 @@ internal class OilZipUploadRoutine(
         }
         while (true) {
             //是否开启上传
-            if (!service.isOtaCloudActive) {
+            if (!service.switchEnabled) {
                 Logger2.verbose(TAG, "ota cloud switch is turning-off, delay one minute")
                 // A switched-off upload is polled once a minute rather than ending the routine, so
                 // turning it back on resumes without a restart.
@@ -61,7 +60,7 @@ internal class OilZipUploadRoutine(
 
             //uploadMap 为空时重新加载一份
             if (service.uploadMap.isEmpty()) {
-                service.uploadMap = OilZipIndex.instance.loadRecords(service)
+                service.uploadMap = RecordZipFileHelper.loadRecords(service)
             }
 
             //判断是否有待推送的压缩包
@@ -77,10 +76,10 @@ internal class OilZipUploadRoutine(
                 Logger2.debug(TAG,"oil zip : " + entry.key)
                 // A missing file is dropped from uploadMap and from the stored records, so it is
                 // never reloaded.
-                if (!FileUtil.exists(entry.key)) {
+                if (!File(entry.key).exists()) {
                     Logger2.error(TAG,entry.key + " is not exist")
                     iterator.remove()
-                    RocketService.removeRecord(entry.key)
+                    RecordZipFileHelper.removeRecord(entry.key)
                     continue
                 }
                 //无论处理结果如何，都从 uploadMap 中移除
@@ -107,7 +106,7 @@ internal class OilZipUploadRoutine(
             val jsonObject = JSONObject()
             // unixTime is in seconds, e.g. 1700000000123 ms becomes 1700000000.
             jsonObject.put("unixTime", System.currentTimeMillis() / 1000L)
-            jsonObject.put("userId", DeviceInfo.getUserId(service))
+            jsonObject.put("userId", AppInfo.deviceUuid)
 
             Logger2.debug(PUSHER_TAG,"request sts : $jsonObject")
             val encryptString = EncryptUtilWrapper.encrypt(jsonObject.toString())
@@ -129,7 +128,7 @@ internal class OilZipUploadRoutine(
                 Logger2.warn(TAG,"responseCode : ${response.responseCode}")
 
                 //不需要等待重试时直接结束本条，否则等待一分钟
-                return if (ConfigLoader.instance.isRetryDisabled(service)) {
+                return if (!ConfigLoader.isNetworkAvailable(service)) {
                 } else {
                     delay(60000L)
                 }
@@ -151,8 +150,7 @@ internal class OilZipUploadRoutine(
             val retData = retVal.getString("retData")
 
             Logger2.debug(TAG,"run step 2 : burnZipSync")
-            // The monitorManager value is passed to the progress callback as its timeout argument.
-            val timeout = service.monitorManager
+            val timeout = service.killUploadTime
             val path = entry.key
             val resultCallback = ResultCallback(this, entry)
             //以下三个值与上传进度回调共享
