@@ -1,6 +1,7 @@
 package com.baidu.adsdk.download
 
 import com.baidu.adsdk.common.Md5Utils
+import com.baidu.adsdk.saferequest.ErrorMsg
 import com.baidu.common.log.Logger2
 import java.io.File
 
@@ -35,7 +36,7 @@ internal class BeginDownload(
         // Without an expected md5, an existing target is neither checked nor deleted.
         if (targetFile.exists() && downloader.md5.isNotEmpty()) {
             if (Md5Utils.equalsIgnoreCase(Md5Utils.md5OfFile(targetFile), downloader.md5)) {
-                downloader.onDownloadSuccess(0, downloader.targetPath, "had downloaded")
+                downloader.onDownloadSuccess(ErrorMsg.SUCCESS_HAD_DOWNLOADED, downloader.targetPath, "had downloaded")
                 return
             }
             // 文件已存在但md5不匹配，需重新下载
