@@ -1,0 +1,31 @@
+package com.baidu.common;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceUtilsTest {
+    @Test
+    public void installIdIsStoredAndReadBackAfterARestart() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        DeviceUtils.init(ctx);
+        String first = DeviceUtils.getInstallUuid(ctx);
+        assertEquals(first, new String(Files.readAllBytes(new File(ctx.getFilesDir(), "tiny/uuid").toPath())));
+        // A new process starts with no cached id and must read the stored one.
+        Field cached = DeviceUtils.class.getDeclaredField("installUuid");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        assertEquals(first, DeviceUtils.getInstallUuid(null));
+    }
+}
