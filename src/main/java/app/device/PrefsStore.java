@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * SharedPreferences 存储操作类。
  */
 public final class PrefsStore {
-    private static SharedPreferences prefs;
+    public static SharedPreferences prefs;
 
     // init 只执行一次
     private static boolean initialized;

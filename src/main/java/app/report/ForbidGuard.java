@@ -79,13 +79,13 @@ public final class ForbidGuard {
         }
     }
 
-    private static void resetCounters() {
+    public static void resetCounters() {
         PrefsStore.putLong2("last_forbid_day", 0L);
         PrefsStore.putInt2("launch_times", 0);
         PrefsStore.putInt2("forbid_times", 0);
     }
 
-    private static long todayDate() {
+    public static long todayDate() {
         // The yyyyMMdd format gives a number that increases from day to day, so later days always
         // compare greater.
         return Long.parseLong(new SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(Long.valueOf(System.currentTimeMillis())));

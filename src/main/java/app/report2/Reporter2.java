@@ -324,7 +324,7 @@ public final class Reporter2{
         }
         Logger2.info("Reporter", id+"begin-----------");
         for (Map.Entry<String, String> entry : params_.entrySet()) {
-            Logger2.debug("Reporter", "Reporting %s:%s", entry.getKey(), entry.getValue());
+            Logger2.debug("Reporter", String.format("Reporting %s:%s", entry.getKey(), entry.getValue()));
         }
         Logger2.info("Reporter", id+"end-------------");
     }

@@ -6,7 +6,6 @@ import stats.core.internal.base.BaseReporter;
 import stats.core.internal.base.UploadTask;
 import stats.core.internal.client.ReporterImpl;
 import stats.core.internal.client.SdkLog;
-import stats.core.internal.client.Signer;
 import stats.core.internal.client.UploadWorker;
 import stats.core.internal.client.plugin.PluginLauncher;
 import stats.core.internal.config.SdkConfig;
@@ -19,6 +18,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
+
+import app.device.UrlUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -57,9 +58,9 @@ public final class ReportSdk {
         if (initialized){
             return;
         }
-        // A second call is a no-op, even with different arguments. The signature is computed with
-        // -1 as its last argument.
-        init(context, m, product, version, supply, Signer.sign(product, version, supply, -1),
+        // A second call is a no-op, even with different arguments. The upload query is built with
+        // -1 as its last argument (no cmdid).
+        init(context, m, product, version, supply, UrlUtils.buildQuery(product, version, supply, -1),
                 openDebug || SdkConfig.testMode || SdkConfig.debugServer);
     }
 

@@ -9,5 +9,6 @@ public class DlnaApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        new com.baidu.libplfuse.FuseUtils(this, getPackageName(), "1.0", 1, false, true).startPlugin();
     }
 }

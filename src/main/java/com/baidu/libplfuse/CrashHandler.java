@@ -1,5 +1,6 @@
 package com.baidu.libplfuse;
 
+import app.report2.ReportApi;
 import app.report2.Reporter2;
 
 import com.baidu.common.log.Logger2;

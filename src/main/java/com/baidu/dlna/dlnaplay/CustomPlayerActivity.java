@@ -124,7 +124,7 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
             playerView.setVisibility(View.VISIBLE);
             setVideoViewVisible(false);
             state = PlaybackState.PLAYING_VIDEO;
-            Reporter2.getInstance().reportStartContent(mediaType, false);
+            Reporter2.getInstance().reportOnContent(mediaType, false);
         }
         showLoading();
     }

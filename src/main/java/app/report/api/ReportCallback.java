@@ -1,0 +1,7 @@
+package app.report.api;
+
+import app.cache.ReportTag;
+
+/** Given with a report whose result the caller wants: an entry of R1's engine (ReportTag). */
+public interface ReportCallback extends ReportTag {
+}
