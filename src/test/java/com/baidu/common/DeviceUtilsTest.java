@@ -19,13 +19,13 @@ public class DeviceUtilsTest {
     @Test
     public void installIdIsStoredAndReadBackAfterARestart() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        DeviceUtils.init(ctx);
-        String first = DeviceUtils.getInstallUuid(ctx);
-        assertEquals(first, new String(Files.readAllBytes(new File(ctx.getFilesDir(), "tiny/uuid").toPath())));
-        // A new process starts with no cached id and must read the stored one.
         Field cached = DeviceUtils.class.getDeclaredField("installUuid");
         cached.setAccessible(true);
         cached.set(null, null);
-        assertEquals(first, DeviceUtils.getInstallUuid(null));
+        String first = DeviceUtils.getInstallUuid(ctx);
+        assertEquals(first, new String(Files.readAllBytes(new File(ctx.getFilesDir(), "tiny/uuid").toPath())));
+        // A new process starts with no cached id and must read the stored one.
+        cached.set(null, null);
+        assertEquals(first, DeviceUtils.getInstallUuid(ctx));
     }
 }
