@@ -33,6 +33,8 @@ import app.config.ReportConfig;
 import app.device.PrefsStore;
 import app.report.cache.CipherUtil;
 import app.report.cache.Reporter2;
+import com.baidu.adsdk.common.AppInfo;
+import com.baidu.adsdk.report.Reporter;
 
 @RunWith(RobolectricTestRunner.class)
 public class R1ReportTest {
@@ -47,11 +49,11 @@ public class R1ReportTest {
         collector = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         collector.createContext("/", ex -> {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            received.add(CipherUtil.decrypt(Base64.decode(body, Base64.NO_WRAP), KEY));
             byte[] answer = "{\"errno\":0}".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, answer.length);
             ex.getResponseBody().write(answer);
             ex.close();
+            received.add(CipherUtil.decrypt(Base64.decode(body, Base64.NO_WRAP), KEY));
         });
         collector.start();
         url = "http://127.0.0.1:" + collector.getAddress().getPort() + "/report";
@@ -82,23 +84,44 @@ public class R1ReportTest {
         return data;
     }
 
-    @Test
-    public void eventIsCachedEncryptedThenPostedToCollector() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        app.cache.ReportManager.init(ctx, "dlna", "1.0", "tv", false);
-        app.cache.ReportManager.send(3001, event());
-        File file = cacheFile();
-        String stored = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        assertFalse(stored.contains("secret-mac"));
-        assertTrue(stored.endsWith("|"));
+    /** The events of the cache file, decrypted, once one of them has the given cmdid. */
+    private JSONArray cachedEvents(int cmdId) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            JSONArray events = new JSONArray();
+            File file = cacheFile();
+            String stored = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            for (String entry : stored.split("\\|")) {
+                JSONArray batch = new JSONArray(CipherUtil.decrypt(Base64.decode(entry, Base64.NO_WRAP), KEY));
+                for (int k = 0; k < batch.length(); k++) events.put(batch.get(k));
+            }
+            if (events.toString().contains("\"cmdid\":" + cmdId)) return events;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("cmdid " + cmdId + " not cached");
+    }
 
-        ReportManager uploader = new ReportManager(ctx, dir, new ReportConfig(url, null, KEY, false));
-        uploader.onToggle(false);
-        JSONObject posted = new JSONArray(received.poll(20, TimeUnit.SECONDS)).getJSONObject(0);
-        assertEquals(3001, posted.getInt("cmdid"));
-        assertEquals("dlna", posted.getString("product"));
-        assertEquals("secret-mac", posted.getJSONObject("data").getString("mac"));
-        assertFalse(file.exists());
+    @Test
+    public void reporterEventIsCachedEncryptedThenPostedToCollector() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppInfo.INSTANCE.setAppSid("sid1");
+        Reporter.INSTANCE.initMainThread(ctx, "tv", "media1");
+        Reporter.INSTANCE.reportAdRequest("key1", 200, "slot1");
+        assertTrue(cachedEvents(3031).length() > 0);
+        assertFalse(new String(Files.readAllBytes(cacheFile().toPath()), StandardCharsets.UTF_8).contains("slot1"));
+
+        new ReportManager(ctx, dir, new ReportConfig(url, null, KEY, false)).onToggle(false);
+        for (String batch; (batch = received.poll(20, TimeUnit.SECONDS)) != null; ) {
+            JSONArray events = new JSONArray(batch);
+            for (int i = 0; i < events.length(); i++) {
+                if (events.getJSONObject(i).getInt("cmdid") != 3031) continue;
+                JSONObject data = events.getJSONObject(i).getJSONObject("data");
+                assertEquals("slot1", data.getString("adslot_id"));
+                assertEquals("0", data.getString("result"));
+                assertEquals("tv", data.getString("ch"));
+                return;
+            }
+        }
+        throw new AssertionError("event not posted");
     }
 
     @Test

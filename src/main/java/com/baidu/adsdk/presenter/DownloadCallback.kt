@@ -45,7 +45,7 @@ private class DownloadCallback(
                 if (event.code == -1) {
                     Reporter.reportDownloadResult(event.code, adData.md5, adData.type, p.lastRequestTime, adData.searchKey, event.msg)
                 } else {
-                    Reporter.reportDownload(event.code, adData.md5, adData.type, p.lastRequestTime, adData.searchKey)
+                    Reporter.reportDownloadResult(event.code, adData.md5, adData.type, p.lastRequestTime, adData.searchKey)
                     if (event.code == -6) {
                         Reporter.reportFailedDownload(adData.md5, adData.url)
                     }

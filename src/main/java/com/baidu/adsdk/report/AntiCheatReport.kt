@@ -38,15 +38,15 @@ internal object AntiCheatReport {
         signalLevel = level
     }
     
-    fun getWiredMac(): String = DeviceInfo.getWiredMac()
+    fun getWiredMac(): String = DeviceInfo.getEthMacAddress()
     
-    fun getWifiMac(): String = DeviceInfo.getWifiMac(ctx)
+    fun getWifiMac(): String = DeviceInfo.getWlanMacAddress(ctx)
 
     fun getInstalledApps(): String {
         val packs = ctx.packageManager.getInstalledPackages(0)
         // Builds "package+label" entries joined by ";"; an empty list gives "".
         return packs.fold("") { acc: String, pack ->
-            return@fold acc + (if (acc.isNotEmpty()) ";" else "") + "${pack.packageName}+${pack.applicationInfo.loadLabel(ctx.packageManager)}"
+            return@fold acc + (if (acc.isNotEmpty()) ";" else "") + "${pack.packageName}+${pack.applicationInfo?.loadLabel(ctx.packageManager)}"
         }
     }
 

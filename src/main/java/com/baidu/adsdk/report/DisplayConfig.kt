@@ -31,7 +31,7 @@ object DisplayConfig {
         ConfigLoader.init(context)
         // A screenSize assigned before init is kept rather than replaced by ApiStarter's values.
         if (null == screenSize) {
-            screenSize = PointF(ApiStarter.screenWidth.toFloat(), ApiStarter.screenHeight.toFloat())
+            screenSize = PointF(ApiStarter.getScreenWidth().toFloat(), ApiStarter.getScreenHeight().toFloat())
         }
         resolution = ApiStarter.displayWidth.toString() + "*" + ApiStarter.displayHeight
         // Each size is divided by 1024 twice, e.g. 3221225472 becomes 3072.0.

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import app.cache.ReportManager
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.AppInfo
+import com.baidu.adsdk.common.DeviceInfo
 import com.baidu.adsdk.common.OsVersionInfo
 import com.baidu.adsdk.common.RandomUtil
 import com.baidu.adsdk.common.ScheduledScope
@@ -80,6 +81,24 @@ object Reporter : IReport {
     }
 
     /**
+     * Starts reporting once: the report engine under the app sid, SDK version and channel, the
+     * channel as a common parameter, the receiver (so this runs on the main thread) and the
+     * daily, hourly signal and daily device reports.
+     */
+    fun initMainThread(context: Context, channelCode: String, mediaId: String?) {
+        if (initialized) return
+        interProcessStorage = SharedPrefs(context, "reporter")
+        commonParams["ch"] = channelCode
+        ReportManager.init(context, AppInfo.appSid, AppInfo.sdkVersion, channelCode, debugEnabled)
+        AntiCheatReport.init(context)
+        registerConnectivityReceiver(context)
+        scheduleDailyReport(DeviceInfo.getMacAddress(context), mediaId ?: "", AppInfo.appSid)
+        ScheduledScope().schedule(SignalInfoReportTask, 0L, 1L, TimeUnit.HOURS)
+        ScheduledScope().schedule(DeviceInfoReportTask, 0L, 1L, TimeUnit.DAYS)
+        initialized = true
+    }
+
+    /**
      * 将上报数据转为字符串参数，并附加公共参数和上报时间 tm
      */
     private fun buildParams(data: Map<String, Any?>): HashMap<String, String> {
@@ -105,7 +124,7 @@ object Reporter : IReport {
         reportCounts[cmdid] = count
         Logger2.debug("Reporter", "${cmdid}begin--------------------------$count")
         for ((key, value) in params){
-            Logger2.debug("Reporter", "Reporting %s:%s", key, value)
+            Logger2.debug("Reporter", "Reporting $key:$value")
         }
         Logger2.debug("Reporter", "${cmdid}end----------------------------")
     }
@@ -262,6 +281,11 @@ object Reporter : IReport {
         finalData["type"] = data.type.toString()
         reportData(finalData)
     }
+    /** An ad's media download has begun. */
+    fun reportMd5Check(md5: String, searchKey: String) {
+        report(DataChainRecorder.DOWNLOAD_AD_BEGIN, false, 0L, "md5", md5, "search_key", searchKey)
+        DataChainRecorder.track(DataChainRecorder.DOWNLOAD_AD_BEGIN)
+    }
     fun reportSearchError(reason: String?, key: String?) {
         report(3035, false, 0L, "result", 1, "reason", (reason ?: ""), "search_key", key)
     }
@@ -296,7 +320,7 @@ object Reporter : IReport {
                         delay(RandomUtil.randomInt(2, 9) * 60 * 1000L)
                     }
                 }
-                reportDailyLimited("sv", OsVersionInfo.getSysVersion(), "mac", mac, "mediaid", mediaId, "cuid", AppInfo.getDeviceUuid(), "adid", adid)
+                reportDailyLimited("sv", OsVersionInfo.getOsVersion(), "mac", mac, "mediaid", mediaId, "cuid", AppInfo.deviceUuid, "adid", adid)
                 CrabLite.appLife("com.baidu.adsdk")
                 isLoop = true
             } catch (e: Exception) {
