@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import app.net.HttpTransport;
+import app.net.MqttTransport;
+import app.net.Transport;
+import app.report.service.IntentSender;
 import app.report.cache.CipherUtil;
 import com.baidu.common.log.Logger2;
 
@@ -20,7 +23,7 @@ public final class ReportUploader {
     static int postReport(String url, byte[] reportBody, String appKey) {
         // The connection is released in the finally block even when posting or parsing throws, so
         // it stays null until construction succeeds.
-        HttpTransport http = null;
+        Transport http = null;
         String msg;
         int code;
         // This stays 1 when the request throws or the response body is empty, so a transport
@@ -34,9 +37,10 @@ public final class ReportUploader {
             return 1;
         } else {
             try {
-                http = new HttpTransport(url);
-                http.connectTimeout = 10000;
-                http.readTimeout = 6000;
+                // While the report service is bound, the report goes over its MQTT channel.
+                http = IntentSender.service != null ? new MqttTransport() : new HttpTransport(url);
+                http.setConnectTimeout(10000);
+                http.setReadTimeout(6000);
                 http.setBody(enc);
                 code = http.execute(1, "POST");
                 msg = http.getResponse();

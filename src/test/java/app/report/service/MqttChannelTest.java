@@ -1,11 +1,17 @@
 package app.report.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.util.Base64;
+
+import app.config.ReportConfig;
+import app.report.ReportManager;
+import app.report.cache.CipherUtil;
 
 import app.billing.core.mqtt.ReportSender;
 import app.net.MqttTransport;
@@ -16,12 +22,15 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +68,7 @@ public class MqttChannelTest {
 
     @After
     public void stopBroker() {
+        IntentSender.service = null;
         broker.destroy();
     }
 
@@ -89,6 +99,15 @@ public class MqttChannelTest {
         assertEquals(0, transport.execute(1, "POST"));
         assertEquals("{\"errno\":0}", transport.getResponse());
         assertEquals("$iot/dev1/user/report/1/p1 [{\"cmdid\":3380}]", seen.poll(5, TimeUnit.SECONDS));
+
+        // The report engine's uploads take the channel while the service is bound.
+        byte[] key = new byte[16];
+        new ReportManager(app, app.getCacheDir(), new ReportConfig("http://127.0.0.1:9/none", null, key, false))
+                .onEvent(3381, new JSONObject().put("product", "dlna"), new HashMap<>(), true);
+        String published = seen.poll(10, TimeUnit.SECONDS);
+        assertTrue(published, published.startsWith("$iot/dev1/user/report/2/p1 "));
+        String report = CipherUtil.decrypt(Base64.decode(published.substring(published.indexOf(' ') + 1), Base64.NO_WRAP), key);
+        assertEquals(3381, new JSONArray(report).getJSONObject(0).getInt("cmdid"));
         watcher.disconnect();
     }
 }
