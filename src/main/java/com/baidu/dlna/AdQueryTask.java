@@ -1,7 +1,7 @@
 package com.baidu.dlna;
 
 import com.baidu.common.log.Logger2;
-import com.baidu.dlna.util.DlnaPrefs;
+import com.baidu.dlna.util.StorageUtils;
 
 class AdQueryTask implements Runnable {
 
@@ -12,12 +12,12 @@ class AdQueryTask implements Runnable {
 
 	@Override
 	public void run() {
-		long pre = DlnaPrefs.getLong(origin.getApplicationContext(), "dlna_ad_last_querytime_key", 0L);
+		long pre = StorageUtils.get(origin.getApplicationContext(), "dlna_ad_last_querytime_key", 0L);
 		long cur = System.currentTimeMillis();
 		Logger2.info("dlna_OpenDlnaService", "last " + pre + " now " + cur);
 		if (cur - pre > 86400000L) {
 			origin.fetchAdSwitch();
-			DlnaPrefs.putLong(origin.getApplicationContext(), "dlna_ad_last_querytime_key", cur);
+			StorageUtils.put(origin.getApplicationContext(), "dlna_ad_last_querytime_key", cur);
 		}
 
 	}

@@ -2,7 +2,7 @@ package com.baidu.dlna;
 
 import com.baidu.common.log.Logger2;
 
-import org.fourthline.cling.model.ValidationException;
+import org.jupnp.model.ValidationException;
 
 class AddDeviceTask implements Runnable {
 

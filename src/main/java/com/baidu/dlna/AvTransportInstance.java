@@ -12,17 +12,17 @@ import com.baidu.common.log.Logger2;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
-import org.fourthline.cling.support.lastchange.LastChange;
-import org.fourthline.cling.support.model.Channel;
-import org.fourthline.cling.support.model.MediaInfo;
-import org.fourthline.cling.support.model.PositionInfo;
-import org.fourthline.cling.support.model.TransportAction;
-import org.fourthline.cling.support.model.TransportInfo;
-import org.fourthline.cling.support.model.TransportState;
-import org.fourthline.cling.support.renderingcontrol.lastchange.ChannelMute;
-import org.fourthline.cling.support.renderingcontrol.lastchange.ChannelVolume;
-import org.fourthline.cling.support.renderingcontrol.lastchange.RenderingControlVariable;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.support.lastchange.LastChange;
+import org.jupnp.support.model.Channel;
+import org.jupnp.support.model.MediaInfo;
+import org.jupnp.support.model.PositionInfo;
+import org.jupnp.support.model.TransportAction;
+import org.jupnp.support.model.TransportInfo;
+import org.jupnp.support.model.TransportState;
+import org.jupnp.support.renderingcontrol.lastchange.ChannelMute;
+import org.jupnp.support.renderingcontrol.lastchange.ChannelVolume;
+import org.jupnp.support.renderingcontrol.lastchange.RenderingControlVariable;
 
 public class AvTransportInstance {
     private static final String TAG = "dlna_MediaPlayerImpl";

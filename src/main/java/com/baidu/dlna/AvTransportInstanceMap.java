@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
-import org.fourthline.cling.support.lastchange.LastChange;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.support.lastchange.LastChange;
 
 public class AvTransportInstanceMap extends ConcurrentHashMap<UnsignedIntegerFourBytes, AvTransportInstance> {
 

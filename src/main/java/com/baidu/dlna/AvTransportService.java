@@ -5,21 +5,21 @@ import com.baidu.common.DeviceUtils;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import org.fourthline.cling.model.ModelUtil;
-import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
-import org.fourthline.cling.support.avtransport.AVTransportErrorCode;
-import org.fourthline.cling.support.avtransport.AVTransportException;
-import org.fourthline.cling.support.avtransport.AbstractAVTransportService;
-import org.fourthline.cling.support.lastchange.LastChange;
-import org.fourthline.cling.support.model.DeviceCapabilities;
-import org.fourthline.cling.support.model.MediaInfo;
-import org.fourthline.cling.support.model.PlayMode;
-import org.fourthline.cling.support.model.PositionInfo;
-import org.fourthline.cling.support.model.SeekMode;
-import org.fourthline.cling.support.model.StorageMedium;
-import org.fourthline.cling.support.model.TransportAction;
-import org.fourthline.cling.support.model.TransportInfo;
-import org.fourthline.cling.support.model.TransportSettings;
+import org.jupnp.model.ModelUtil;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.support.avtransport.AVTransportErrorCode;
+import org.jupnp.support.avtransport.AVTransportException;
+import org.jupnp.support.avtransport.AbstractAVTransportService;
+import org.jupnp.support.lastchange.LastChange;
+import org.jupnp.support.model.DeviceCapabilities;
+import org.jupnp.support.model.MediaInfo;
+import org.jupnp.support.model.PlayMode;
+import org.jupnp.support.model.PositionInfo;
+import org.jupnp.support.model.SeekMode;
+import org.jupnp.support.model.StorageMedium;
+import org.jupnp.support.model.TransportAction;
+import org.jupnp.support.model.TransportInfo;
+import org.jupnp.support.model.TransportSettings;
 
 public class AvTransportService extends AbstractAVTransportService {
 

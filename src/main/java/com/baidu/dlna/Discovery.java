@@ -1,8 +1,8 @@
 package com.baidu.dlna;
 
-import org.fourthline.cling.binding.annotations.UpnpService;
-import org.fourthline.cling.binding.annotations.UpnpServiceId;
-import org.fourthline.cling.binding.annotations.UpnpServiceType;
+import org.jupnp.binding.annotations.UpnpService;
+import org.jupnp.binding.annotations.UpnpServiceId;
+import org.jupnp.binding.annotations.UpnpServiceType;
 
 /**
  * Declares an empty UPnP service whose id and type are both "Discovery" at version 1; it has no

@@ -1,6 +1,7 @@
 package com.baidu.dlna;
 
 import android.app.Application;
+import android.content.Intent;
 
 /** The app's Application: starts the crash fuse, the ad SDK and the renderer service. */
 public class DlnaApp extends Application {
@@ -9,5 +10,6 @@ public class DlnaApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        startService(new Intent(this, OpenDlnaService.class));
     }
 }

@@ -3,30 +3,30 @@ package com.baidu.dlna;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import org.fourthline.cling.model.types.ErrorCode;
-import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
-import org.fourthline.cling.model.types.UnsignedIntegerTwoBytes;
-import org.fourthline.cling.support.lastchange.LastChange;
-import org.fourthline.cling.support.model.Channel;
-import org.fourthline.cling.support.renderingcontrol.AbstractAudioRenderingControl;
-import org.fourthline.cling.support.renderingcontrol.RenderingControlErrorCode;
-import org.fourthline.cling.support.renderingcontrol.RenderingControlException;
+import org.jupnp.model.types.ErrorCode;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.model.types.UnsignedIntegerTwoBytes;
+import org.jupnp.support.lastchange.LastChange;
+import org.jupnp.support.model.Channel;
+import org.jupnp.support.renderingcontrol.AbstractAudioRenderingControl;
+import org.jupnp.support.renderingcontrol.RenderingControlErrorCode;
+import org.jupnp.support.renderingcontrol.RenderingControlException;
 
 /**
- * Exposes each AudioPlayer in the map as a rendering-control instance, keyed by instance id, with
+ * Exposes each AvTransportInstance in the map as a rendering-control instance, keyed by instance id, with
  * a single Master channel.
  */
 public class DlnaRenderingControl extends AbstractAudioRenderingControl {
     private static final Logger logger = Logger.getLogger(DlnaRenderingControl.class.getName());
 
-    private final Map<UnsignedIntegerFourBytes, AudioPlayer> instances;
+    private final Map<UnsignedIntegerFourBytes, AvTransportInstance> instances;
 
-    public DlnaRenderingControl(LastChange lastChange, Map<UnsignedIntegerFourBytes,AudioPlayer> instances) {
+    public DlnaRenderingControl(LastChange lastChange, Map<UnsignedIntegerFourBytes,AvTransportInstance> instances) {
         super(lastChange);
         this.instances = instances;
     }
 
-    protected Map<UnsignedIntegerFourBytes, AudioPlayer> getInstances() {
+    protected Map<UnsignedIntegerFourBytes, AvTransportInstance> getInstances() {
         return instances;
     }
 
@@ -52,7 +52,7 @@ public class DlnaRenderingControl extends AbstractAudioRenderingControl {
     @Override
     public boolean getMute(UnsignedIntegerFourBytes instanceId, String channelName) throws RenderingControlException {
         checkChannel(channelName);
-        AudioPlayer player = findInstance(instanceId);
+        AvTransportInstance player = findInstance(instanceId);
         // Mute is reported as a volume of zero
         return player.getVolume() == 0D;
     }
@@ -60,7 +60,7 @@ public class DlnaRenderingControl extends AbstractAudioRenderingControl {
     @Override
     public UnsignedIntegerTwoBytes getVolume(UnsignedIntegerFourBytes instanceId, String channelName) throws RenderingControlException {
         checkChannel(channelName);
-        AudioPlayer player = findInstance(instanceId);
+        AvTransportInstance player = findInstance(instanceId);
         // The backend volume is a fraction; 0.5 becomes 50. The cast truncates, so 0.567 reports
         // 56.
         int volumeAsPercent = (int) (player.getVolume() * 100);
@@ -72,7 +72,7 @@ public class DlnaRenderingControl extends AbstractAudioRenderingControl {
     public void setMute(UnsignedIntegerFourBytes instanceId, String channelName, boolean desiredMute) throws RenderingControlException {
         checkChannel(channelName);
         logger.fine("Setting backend mute to: " + desiredMute);
-        AudioPlayer player = findInstance(instanceId);
+        AvTransportInstance player = findInstance(instanceId);
         player.setMute(desiredMute);
     }
 
@@ -82,16 +82,16 @@ public class DlnaRenderingControl extends AbstractAudioRenderingControl {
         // Divides as a double so 37 becomes 0.37 rather than integer 0.
         double desiredVolumePercent = (double)desiredVolume.getValue().longValue() / 100;
         logger.fine("Setting backend volume to: " + desiredVolumePercent);
-        AudioPlayer player = findInstance(instanceId);
+        AvTransportInstance player = findInstance(instanceId);
         player.setVolume(desiredVolumePercent);
     }
     /**
      * Unknown ids are rejected with INVALID_INSTANCE_ID, so callers never get a null player.
      */
-    protected AudioPlayer findInstance(UnsignedIntegerFourBytes instanceId)
+    protected AvTransportInstance findInstance(UnsignedIntegerFourBytes instanceId)
             throws RenderingControlException {
 
-        AudioPlayer player = getInstances().get(instanceId);
+        AvTransportInstance player = getInstances().get(instanceId);
 
         if (player == null)
             throw new RenderingControlException(RenderingControlErrorCode.INVALID_INSTANCE_ID);

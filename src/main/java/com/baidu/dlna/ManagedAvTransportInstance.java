@@ -2,8 +2,8 @@ package com.baidu.dlna;
 
 import android.content.Context;
 
-import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
-import org.fourthline.cling.support.lastchange.LastChange;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+import org.jupnp.support.lastchange.LastChange;
 
 class ManagedAvTransportInstance extends AvTransportInstance {
 

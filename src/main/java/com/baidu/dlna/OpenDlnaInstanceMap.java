@@ -2,7 +2,7 @@ package com.baidu.dlna;
 
 import android.content.Context;
 
-import org.fourthline.cling.support.lastchange.LastChange;
+import org.jupnp.support.lastchange.LastChange;
 
 class OpenDlnaInstanceMap extends AvTransportInstanceMap {
 

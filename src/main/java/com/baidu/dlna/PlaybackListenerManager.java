@@ -11,13 +11,11 @@ import androidx.annotation.NonNull;
 import app.report2.Reporter2;
 
 import com.baidu.common.log.Logger2;
-import com.baidu.dlna.dlnaplay.CustomPlayerActivity;
-import com.baidu.dlna.dlnaplay.PictureActivity;
-import com.baidu.dlna.util.DidlParser;
+import com.baidu.dlna.util.DidlUtils;
 
 import java.lang.ref.WeakReference;
 
-import org.fourthline.cling.support.model.MediaInfo;
+import org.jupnp.support.model.MediaInfo;
 
 public enum PlaybackListenerManager {
     @SuppressLint("StaticFieldLeak")
@@ -110,7 +108,7 @@ public enum PlaybackListenerManager {
     }
 
     private int getMediaType(@NonNull String metaData) {
-        String type = DidlParser.getItemType(metaData);
+        String type = DidlUtils.getUpnpClass(metaData);
         if (!TextUtils.isEmpty(type)) {
             if (type.contains("audioItem")) {
                 return 2;
@@ -121,7 +119,7 @@ public enum PlaybackListenerManager {
         return 1;
     }
 
-    public synchronized void setPlayer(MediaControl player) {
+    public synchronized void setMediaControl(MediaControl player) {
         assignPlayer(player);
     }
 
@@ -133,13 +131,13 @@ public enum PlaybackListenerManager {
         try {
             if (type == 1) {
                 Reporter2.getInstance().reportReceive("video", sUrl);
-                launchIntent = new Intent(contextRef.get(), CustomPlayerActivity.class);
+                launchIntent = new Intent().setClassName(contextRef.get(), "com.baidu.dlna.dlnaplay.CustomPlayerActivity");
             } else if (type == 0) {
                 Reporter2.getInstance().reportReceive("image", sUrl);
-                launchIntent = new Intent(contextRef.get(), PictureActivity.class);
+                launchIntent = new Intent().setClassName(contextRef.get(), "com.baidu.dlna.dlnaplay.PictureActivity");
             } else if (type == 2) {
                 Reporter2.getInstance().reportReceive("audio", sUrl);
-                launchIntent = new Intent(contextRef.get(), CustomPlayerActivity.class);
+                launchIntent = new Intent().setClassName(contextRef.get(), "com.baidu.dlna.dlnaplay.CustomPlayerActivity");
             }
 
             launchIntent.setData(Uri.parse(sUrl));

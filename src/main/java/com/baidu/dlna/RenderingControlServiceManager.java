@@ -1,8 +1,8 @@
 package com.baidu.dlna;
 
-import org.fourthline.cling.model.meta.LocalService;
-import org.fourthline.cling.support.lastchange.LastChangeAwareServiceManager;
-import org.fourthline.cling.support.lastchange.LastChangeParser;
+import org.jupnp.model.meta.LocalService;
+import org.jupnp.support.lastchange.LastChangeAwareServiceManager;
+import org.jupnp.support.lastchange.LastChangeParser;
 
 class RenderingControlServiceManager extends LastChangeAwareServiceManager<DlnaRenderingControl> {
 

@@ -1,7 +1,7 @@
 package com.baidu.dlna;
 
-import org.fourthline.cling.model.DefaultServiceManager;
-import org.fourthline.cling.model.meta.LocalService;
+import org.jupnp.model.DefaultServiceManager;
+import org.jupnp.model.meta.LocalService;
 
 class ServiceInstanceManager extends DefaultServiceManager {
 
@@ -13,6 +13,6 @@ class ServiceInstanceManager extends DefaultServiceManager {
 
 	@Override
 	protected Object createServiceInstance() {
-		return new ServiceInstance();
+		return new Discovery();
 	}
 }

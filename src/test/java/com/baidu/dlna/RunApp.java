@@ -2,23 +2,33 @@ package com.baidu.dlna;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.jupnp.model.NetworkAddress;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command's host: Robolectric creates the Application from the manifest; this runs
- * the main looper, opens each activity the app starts, and stays up until stdin closes.
+ * the main looper, creates the app's services (binding and starting them as the app asks),
+ * prints the renderer's HTTP address, opens each activity the app starts, and stays up until
+ * stdin closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
@@ -27,6 +37,9 @@ public class RunApp {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app started: " + app.getClass().getName());
+        Map<String, ServiceController<? extends Service>> services = startServices(app);
+        NetworkAddress renderer = renderer((OpenDlnaService) services.get(OpenDlnaService.class.getName()).get());
+        System.out.println("renderer http://" + renderer.getAddress().getHostAddress() + ":" + renderer.getPort() + "/");
         final boolean[] closed = {false};
         Thread stdin = new Thread(() -> {
             try {
@@ -41,8 +54,13 @@ public class RunApp {
             ShadowLooper.idleMainLooper();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class);
+                Class<? extends Activity> cls;
+                try {
+                    cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("no such screen in the build: " + next.getComponent().getClassName() + " " + next.getData());
+                    continue;
+                }
                 System.out.println("opening " + cls.getName() + " " + next.getData());
                 open.add(Robolectric.buildActivity(cls, next).setup());
             }
@@ -51,6 +69,49 @@ public class RunApp {
         for (ActivityController<? extends Activity> c : open) {
             c.pause().stop().destroy();
         }
+        for (ServiceController<? extends Service> c : services.values()) {
+            c.destroy();
+        }
         System.out.println("app stopped");
+    }
+
+    /**
+     * Creates each service of the manifest, hands out the binder it returns to the app's
+     * bindService calls, and runs the start commands the app has sent.
+     */
+    static Map<String, ServiceController<? extends Service>> startServices(Application app) throws Exception {
+        Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        for (ServiceInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Intent intent = new Intent().setClassName(app, info.name);
+            ServiceController<? extends Service> c = Robolectric.buildService(
+                    Class.forName(info.name).asSubclass(Service.class), intent).create();
+            IBinder binder = c.get().onBind(intent);
+            if (binder != null) {
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+            }
+            services.put(info.name, c);
+        }
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            services.get(started.getComponent().getClassName()).startCommand(0, 1);
+        }
+        return services;
+    }
+
+    /** The renderer's HTTP address, once its device is added and its stream server listens. */
+    static NetworkAddress renderer(OpenDlnaService service) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            if (service.upnpService.getRegistry() != null && service.upnpService.getRouter() != null
+                    && !service.upnpService.getRegistry().getLocalDevices().isEmpty()) {
+                for (NetworkAddress a : service.upnpService.getRouter().getActiveStreamServers(null)) {
+                    if (a.getPort() > 0) {
+                        return a;
+                    }
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new IllegalStateException("the renderer did not start");
     }
 }

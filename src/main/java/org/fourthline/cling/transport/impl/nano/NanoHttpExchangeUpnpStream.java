@@ -8,15 +8,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Logger;
 
-import org.fourthline.cling.model.message.Connection;
-import org.fourthline.cling.model.message.StreamRequestMessage;
-import org.fourthline.cling.model.message.StreamResponseMessage;
-import org.fourthline.cling.model.message.UpnpHeaders;
-import org.fourthline.cling.model.message.UpnpMessage;
-import org.fourthline.cling.model.message.UpnpRequest;
-import org.fourthline.cling.protocol.ProtocolFactory;
-import org.fourthline.cling.transport.spi.UpnpStream;
-import org.seamless.http.Headers;
+import fi.iki.elonen.NanoHTTPD;
+
+import org.jupnp.model.message.Connection;
+import org.jupnp.model.message.StreamRequestMessage;
+import org.jupnp.model.message.StreamResponseMessage;
+import org.jupnp.model.message.UpnpHeaders;
+import org.jupnp.model.message.UpnpMessage;
+import org.jupnp.model.message.UpnpRequest;
+import org.jupnp.protocol.ProtocolFactory;
+import org.jupnp.transport.spi.UpnpStream;
+import org.jupnp.http.Headers;
 
 /**
  * Adapts one NanoHTTPD session to the UPnP stack; the result is handed back through the session,

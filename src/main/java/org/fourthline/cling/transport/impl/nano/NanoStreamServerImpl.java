@@ -3,9 +3,9 @@ package org.fourthline.cling.transport.impl.nano;
 import java.io.IOException;
 import java.net.InetAddress;
 
-import org.fourthline.cling.transport.Router;
-import org.fourthline.cling.transport.spi.InitializationException;
-import org.fourthline.cling.transport.spi.StreamServer;
+import org.jupnp.transport.Router;
+import org.jupnp.transport.spi.InitializationException;
+import org.jupnp.transport.spi.StreamServer;
 
 /**
  * 基于Nano的流服务端实现
@@ -24,7 +24,8 @@ public class NanoStreamServerImpl implements StreamServer<NanoStreamServerConfig
 
     @Override
     public int getPort() {
-        return configuration.getListenPort();
+        // A configured port of 0 is ephemeral: the running server knows the one it got.
+        return server != null && server.isAlive() ? server.getListeningPort() : configuration.getListenPort();
     }
 
     @Override

@@ -5,8 +5,10 @@ import java.net.UnknownHostException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.fourthline.cling.model.message.Connection;
-import org.fourthline.cling.transport.Router;
+import fi.iki.elonen.NanoHTTPD;
+
+import org.jupnp.model.message.Connection;
+import org.jupnp.transport.Router;
 
 public class SimpleWebServer extends NanoHTTPD {
 
@@ -19,7 +21,7 @@ public class SimpleWebServer extends NanoHTTPD {
 
 
     public SimpleWebServer(InetAddress address, int port) {
-        super(port);
+        super(address.getHostAddress(), port);
         this.port = port;
         this.address = address;
     }
