@@ -38,8 +38,10 @@ public class RunApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app started: " + app.getClass().getName());
         Map<String, ServiceController<? extends Service>> services = startServices(app);
-        NetworkAddress renderer = renderer((OpenDlnaService) services.get(OpenDlnaService.class.getName()).get());
-        System.out.println("renderer http://" + renderer.getAddress().getHostAddress() + ":" + renderer.getPort() + "/");
+        OpenDlnaService dlna = (OpenDlnaService) services.get(OpenDlnaService.class.getName()).get();
+        NetworkAddress renderer = renderer(dlna);
+        System.out.println("renderer http://" + renderer.getAddress().getHostAddress() + ":" + renderer.getPort()
+                + "/dev/" + dlna.localDevice.getIdentity().getUdn().getIdentifierString() + "/desc");
         final boolean[] closed = {false};
         Thread stdin = new Thread(() -> {
             try {
@@ -76,27 +78,38 @@ public class RunApp {
     }
 
     /**
-     * Creates each service of the manifest, hands out the binder it returns to the app's
-     * bindService calls, and runs the start commands the app has sent.
+     * Creates each service of the manifest that runs in the app's process and hands out the
+     * binder it returns to the app's bindService calls; then runs the start commands the app has
+     * sent, creating the services they name.
      */
     static Map<String, ServiceController<? extends Service>> startServices(Application app) throws Exception {
         Map<String, ServiceController<? extends Service>> services = new HashMap<>();
         for (ServiceInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-            Intent intent = new Intent().setClassName(app, info.name);
-            ServiceController<? extends Service> c = Robolectric.buildService(
-                    Class.forName(info.name).asSubclass(Service.class), intent).create();
-            IBinder binder = c.get().onBind(intent);
-            if (binder != null) {
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+            if (info.processName.equals(app.getPackageName())) {
+                Intent intent = new Intent().setClassName(app, info.name);
+                ServiceController<? extends Service> c = create(app, info.name);
+                IBinder binder = c.get().onBind(intent);
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+                }
+                services.put(info.name, c);
             }
-            services.put(info.name, c);
         }
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
-            services.get(started.getComponent().getClassName()).startCommand(0, 1);
+            String name = started.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, create(app, name));
+            }
+            services.get(name).startCommand(0, 1);
         }
         return services;
+    }
+
+    private static ServiceController<? extends Service> create(Application app, String name) throws Exception {
+        return Robolectric.buildService(Class.forName(name).asSubclass(Service.class),
+                new Intent().setClassName(app, name)).create();
     }
 
     /** The renderer's HTTP address, once its device is added and its stream server listens. */
