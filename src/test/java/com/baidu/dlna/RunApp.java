@@ -78,15 +78,16 @@ public class RunApp {
     }
 
     /**
-     * Creates each service of the manifest that runs in the app's process and hands out the
-     * binder it returns to the app's bindService calls; then runs the start commands the app has
+     * Creates the app's own services (those of its package, in its process) and hands out the
+     * binder each returns to the app's bindService calls; then runs the start commands the app has
      * sent, creating the services they name.
      */
     static Map<String, ServiceController<? extends Service>> startServices(Application app) throws Exception {
         Map<String, ServiceController<? extends Service>> services = new HashMap<>();
         for (ServiceInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-            if (info.processName.equals(app.getPackageName())) {
+            if (info.processName.equals(app.getPackageName())
+                    && info.name.equals(app.getPackageName() + "." + Class.forName(info.name).getSimpleName())) {
                 Intent intent = new Intent().setClassName(app, info.name);
                 ServiceController<? extends Service> c = create(app, info.name);
                 IBinder binder = c.get().onBind(intent);
