@@ -87,7 +87,7 @@ public class RunApp {
         for (ServiceInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             if (info.processName.equals(app.getPackageName())
-                    && info.name.equals(app.getPackageName() + "." + Class.forName(info.name).getSimpleName())) {
+                    && info.name.substring(0, info.name.lastIndexOf('.')).equals(app.getPackageName())) {
                 Intent intent = new Intent().setClassName(app, info.name);
                 ServiceController<? extends Service> c = create(app, info.name);
                 IBinder binder = c.get().onBind(intent);
