@@ -22,10 +22,10 @@ internal class AdDownloadCallback(private val owner: MoreAdsRequestTask) : (AdTa
         } else {
             Logger2.error(MoreAdsRequestTask.TAG, "download failed")
         }
-        // Reports every event, successful or not, before triggerCheck so the caller hears of this
+        // Reports every event, successful or not, before checkAndRequestMore so the caller hears of this
         // ad first.
         owner.callback.get()?.result(event.code >= 0, event.code, event.filePath, adData, false)
-        owner.triggerCheck()
+        owner.checkAndRequestMore()
         event.any?.let { data ->
             val adData = data as AdData
             // Code -1 is the only case that also sends the event message.

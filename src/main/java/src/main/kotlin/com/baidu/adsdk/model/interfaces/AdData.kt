@@ -6,8 +6,8 @@ import java.io.Serializable
  * 广告实体的一些信息
  */
 data class AdData(
-        val url: String?, val type: Int, val duration: Int, val md5: String?,
-        val searchKey: String?, val requestId: String?, val slotId: String?, val expirationTime: Long,
+        val url: String, val type: Int, val duration: Int, val md5: String,
+        val searchKey: String, val requestId: String, val slotId: String, val expirationTime: Long,
         val thirdMonitorUrls: List<String>?, val winNoticeUrl: List<String>?,
         @Transient
         val model: IADModel? = null,
@@ -22,8 +22,8 @@ data class AdData(
      * stays 0x2710 and orderId stays 0.
      */
     constructor(
-            url: String?, type: Int, duration: Int, md5: String?,
-            searchKey: String?, requestId: String?, slotId: String?, expirationTime: Long,
+            url: String, type: Int, duration: Int, md5: String,
+            searchKey: String, requestId: String, slotId: String, expirationTime: Long,
             thirdMonitorUrls: List<String>?, winNoticeUrl: List<String>?,
             model: IADModel?
     ) : this(
@@ -32,8 +32,8 @@ data class AdData(
             null, 0f)
 
     constructor(
-            url: String?, type: Int, duration: Int, md5: String?,
-            searchKey: String?, requestId: String?, slotId: String?, expirationTime: Long,
+            url: String, type: Int, duration: Int, md5: String,
+            searchKey: String, requestId: String, slotId: String, expirationTime: Long,
             thirdMonitorUrls: List<String>?, winNoticeUrl: List<String>?,
             model: IADModel?,
             rotation: Float
@@ -43,8 +43,8 @@ data class AdData(
             null, rotation)
 
     constructor(
-            url: String?, type: Int, duration: Int, md5: String?,
-            searchKey: String?, requestId: String?, slotId: String?, expirationTime: Long,
+            url: String, type: Int, duration: Int, md5: String,
+            searchKey: String, requestId: String, slotId: String, expirationTime: Long,
             thirdMonitorUrls: List<String>?, winNoticeUrl: List<String>?
     ) : this(
             url, type, duration, md5, searchKey, requestId, slotId, expirationTime,
@@ -52,8 +52,8 @@ data class AdData(
             null, 0f)
 
     constructor(
-            url: String?, type: Int, duration: Int, md5: String?,
-            searchKey: String?, requestId: String?, slotId: String?, expirationTime: Long,
+            url: String, type: Int, duration: Int, md5: String,
+            searchKey: String, requestId: String, slotId: String, expirationTime: Long,
             thirdMonitorUrls: List<String>?,
             winNoticeUrl: List<String>?,
             model: IADModel?,
@@ -64,8 +64,8 @@ data class AdData(
             listener, 0f)
 
     constructor(
-            url: String?, type: Int, duration: Int, md5: String?,
-            searchKey: String?, requestId: String?, slotId: String?, expirationTime: Long,
+            url: String, type: Int, duration: Int, md5: String,
+            searchKey: String, requestId: String, slotId: String, expirationTime: Long,
             thirdMonitorUrls: List<String>?, winNoticeUrl: List<String>?,
             rotation: Float
     ) : this(
