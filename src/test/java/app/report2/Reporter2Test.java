@@ -17,6 +17,7 @@ import stats.core.internal.client.ReporterImpl;
 import stats.core.internal.config.SdkConfig;
 import stats.core.internal.prefs.SdkPrefs;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -66,12 +67,13 @@ public class Reporter2Test {
     }
 
     /** A new launch of the SDK, as Reporter2 starts it, with the upload URL set to the collector. */
-    private void launch() throws Exception {
+    private File launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        File dir = Files.createTempDirectory("r2").toFile();
         ReportSdk.initialized = false;
-        ReportSdk.setUploadConfig(Base64.encodeToString(url.getBytes(UTF_8), Base64.NO_WRAP),
-                Files.createTempDirectory("r2").toString());
+        ReportSdk.setUploadConfig(Base64.encodeToString(url.getBytes(UTF_8), Base64.NO_WRAP), dir.getPath());
         Reporter2.getInstance().sdk.init(app, "dlna", "1.0", "tv", false);
+        return dir;
     }
 
     private JSONObject awaitEvent(int cmdid) throws Exception {
@@ -87,8 +89,9 @@ public class Reporter2Test {
 
     @Test
     public void contentEventIsCachedThenSubmittedToCollector() throws Exception {
-        launch();
+        File dir = launch();
         Reporter2.getInstance().reportOnContent(1, true);
+        for (int i = 0; i < 100 && dir.list((d, n) -> n.startsWith("report_cache")).length == 0; i++) Thread.sleep(50);
         ReportSdk.submit();
         JSONObject event = awaitEvent(3380);
         assertEquals("dlna", event.getString("product"));
