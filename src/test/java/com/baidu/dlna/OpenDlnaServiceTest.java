@@ -1,7 +1,6 @@
 package com.baidu.dlna;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,7 +132,7 @@ public class OpenDlnaServiceTest {
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                     .applicationInfo.metaData.putString("DLNA_AD_SWITCH_URL", server.url);
             // The query the service ran at its start (to the manifest's address) is over first.
-            while (StorageUtils.get(app, "dlna_ad_last_querytime_key", 0L) == 0L) {
+            for (int i = 0; i < 500 && StorageUtils.get(app, "dlna_ad_last_querytime_key", 0L) == 0L; i++) {
                 Thread.sleep(20);
             }
             StorageUtils.put(app, "dlna_ad_last_querytime_key", 0L);
