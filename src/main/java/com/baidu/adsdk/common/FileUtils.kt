@@ -9,7 +9,7 @@ import java.nio.channels.FileChannel
 fun delete(path: String) {
     val file = File(path)
     if (file.exists()) {
-        file.delete()
+        file.deleteRecursively()
     }
 }
 
