@@ -7,5 +7,5 @@ interface BitmapView : AdPlayerView<BitmapPresenter> {
     /**
      * With isNeedReset false by default, the bitmaps are added without resetting the view.
      */
-    fun addBitmaps(mediaInfo: MediaInfo, isNeedReset: Boolean = false)
+    fun addBitmaps(mediaInfo: MediaInfo?, isNeedReset: Boolean = false)
 }

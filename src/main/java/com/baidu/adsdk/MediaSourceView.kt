@@ -7,5 +7,5 @@ interface MediaSourceView : AdPlayerView<MediaSourcePresenter> {
     /**
      * With isNeedReset false by default, the media source is acquired without resetting the view.
      */
-    fun acquireMediaSource(mediaInfo: MediaInfo, isNeedReset: Boolean = false)
+    fun acquireMediaSource(mediaInfo: MediaInfo?, isNeedReset: Boolean = false)
 }

@@ -9,7 +9,7 @@ interface IPlayer {
      */
     fun preparing(path: String)
     fun setDisplay(sh: SurfaceHolder)
-    fun setSurface(surface: Surface)
+    fun setSurface(surface: Surface?)
     fun setVolume(leftVolume: Float, rightVolume: Float)
     fun setIPlayerCallback(callback: IPlayerCallback)
     fun getDuration(): Long

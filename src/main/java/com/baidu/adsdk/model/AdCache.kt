@@ -37,7 +37,7 @@ object AdCache {
     }
 
     @JvmStatic
-    fun findByRequestId(requestId: String):AdData? {
+    fun findByRequestId(requestId: String?):AdData? {
         synchronized(lock) {
             // Returns the oldest match if a request id was added twice, and null once it has been
             // evicted.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import com.baidu.adsdk.common.DateUtils
 import com.baidu.adsdk.common.PrefsCache
-import com.baidu.adsdk.common.error.ErrorCodes
 import com.baidu.adsdk.common.AppInfo
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.AdCache
@@ -18,6 +17,7 @@ import com.baidu.adsdk.model.interfaces.MonitorTime
 import com.baidu.adsdk.monitor.uploadcontrol.CacheZipManager
 import com.baidu.adsdk.monitor.uploadcontrol.StorageChecker
 import com.baidu.adsdk.report.Reporter
+import com.baidu.adsdk.saferequest.ErrorMsg
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
@@ -119,7 +119,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         if (null == monitorData) {
             Logger2.warn(_TAG, "monitorAdData is null!!")
             callbackRef?.get()
-                ?.result(null, false, -300, ErrorCodes.getMessage(-300))
+                ?.result(null, false, -300, ErrorMsg.msg(-300))
             return
         }
         this.adData = monitorData
@@ -132,17 +132,17 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
             Logger2.info("MonitorStrategy", "hasMd5 : $hasMd5")
             // Signatures are stored under today's date key joined by "+", so this is a substring
             // match over that day's list.
-            alreadyMonitored = hasMd5.contains(currentSign)
+            alreadyMonitored = hasMd5.contains(currentSign!!)
             if (alreadyMonitored) {
                 callbackRef?.get()?.result(
                     it.makeRequestInfo(),
                     true,
                     -301,
-                    ErrorCodes.getMessage(-301)
+                    ErrorMsg.msg(-301)
                 )
             }
             //开始检查
-            uploadControls.put(it.searchKey, CacheZipManager())
+            uploadControls.put(it.searchKey!!, CacheZipManager())
         }
 
         monitorTime = MonitorTime()
@@ -287,12 +287,12 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                             _TAG,
                             "end timeStamp : $currentDate, playTime : " + monitorTime.playTime
                         )
-                        val monitorAdData = MonitorAdData(data, deviceId, AppInfo.getAppSid(), "")
+                        val monitorAdData = MonitorAdData(data, deviceId, AppInfo.appSid, "")
                         val monitorData = MonitorData(monitorAdData, monitorTime)
 
                         monitorData.let {
                             //数据入安全库
-                            val currentSign = it.monitorAdData.adData.md5
+                            val currentSign = it.monitorAdData!!.adData!!.md5
                             val saveDate = DateUtils.formatDate(Date())
                             val md5Sign = PrefsCache.getString(saveDate)
                             Logger2.info("MonitorStrategy", "saveMd5 : $md5Sign")
@@ -301,12 +301,12 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                             PrefsCache.putString(saveDate, "$md5Sign+$currentSign")
                             // No entry means the key was dropped for lack of space or has already
                             // been handed off, so nothing is uploaded.
-                            uploadControls[data.searchKey]?.let { cacheZip ->
+                            uploadControls[data.searchKey!!]?.let { cacheZip ->
                                 val appContext = playView.context.applicationContext
                                 cacheZip
                                     .apply {
                                         val weakCallback = WeakReference(cacheRemovalListener)
-                                        setMonitorData(it)
+                                        this.monitorData = it
                                         checkReadyAndUpload(
                                             appContext,weakCallback)
                                     }
@@ -360,11 +360,11 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         } else if (state == PlayerState.END) {
             //空间不足，取消广告数据缓存
             Reporter.reportSearchError("insufficient surplus space", queryData.searchKey)
-            uploadControls.remove(queryData.searchKey)
+            uploadControls.remove(queryData.searchKey!!)
         }
     }
 
-    override fun setCaptureListener(capturer: MonitorCapturer?) {
+    override fun setCaptureListener(capturer: MonitorCapturer) {
         this.captureRef = WeakReference(capturer)
     }
 

@@ -9,7 +9,7 @@ class CacheRemovalListener internal constructor(private val owner: AdPlayerMonit
      * Called once the manager for this key is ready; removing the entry stops further data for
      * that key. A null key is ignored.
      */
-    override fun onSearchKeyReady(searchKey: String?) {
+    override fun onSearchKeyReady(searchKey: String) {
         if (searchKey != null) {
             owner.uploadControls.remove(searchKey)
         }

@@ -7,17 +7,16 @@ import android.util.Log
 import android.view.View
 
 import com.baidu.adsdk.adcache.CacheUtils
-import com.baidu.adsdk.blockchain.BlockchainTrader
+import com.baidu.adsdk.blockchain.BlockChainClient
 import com.baidu.adsdk.download.AdTaskResultHolder
 import com.baidu.adsdk.download.MediaDownloader
-import com.baidu.adsdk.common.ErrorCodes
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.Md5Utils
 import com.baidu.adsdk.common.SdkEnv
 import com.baidu.adsdk.interfaces.IAdListener
 import com.baidu.adsdk.model.AdCache
-import com.baidu.adsdk.model.MediaInfo2
+import com.baidu.adsdk.model.MediaInfo
 import com.baidu.adsdk.model.MoreAdsRequestTask
 import com.baidu.adsdk.model.MoreAdsResultCallback
 import com.baidu.adsdk.model.DataChainRecorder
@@ -29,6 +28,7 @@ import com.baidu.adsdk.model.interfaces.RequestInfo
 import com.baidu.adsdk.player2.AdMonitor
 import com.baidu.adsdk.player2.AdPlayerMonitor
 import com.baidu.adsdk.report.Reporter
+import com.baidu.adsdk.saferequest.ErrorMsg
 import com.baidu.adsdk.view.AbstractAdView
 import com.baidu.adsdk.view.BDGalleryView
 import com.baidu.adsdk.view.AdPlayerView
@@ -96,7 +96,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         adView.keepScreenOn(keep)
     }
 
-    val preparedAds = LinkedList<MediaInfo2>()//预加载缓存的广告
+    val preparedAds = LinkedList<MediaInfo>()//预加载缓存的广告
 
     override fun onRequestFailed(code: Int, requestInfo: RequestInfo) {
         // After releaseAd, late request results are dropped so nothing plays or downloads into a
@@ -104,7 +104,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         if (released) return
         // Each failure replaces failureJob, so releaseAd can cancel only the most recent retry.
         failureJob = GlobalScope.launch {
-            loadAd(WeakReference(this@AbstractPresenter), requestInfo, code, ErrorCodes.getErrorMsg(code))
+            loadAd(WeakReference(this@AbstractPresenter), requestInfo, code, ErrorMsg.msg(code))
         }
     }
 
@@ -115,7 +115,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         AdCache.addAd(adData)
         DataChainRecorder.track(3004)
         //本地缓存等判断
-        val path = CacheUtils.getCache(adData.md5)
+        val path = CacheUtils.getCache(adData.md5!!)
 
         // A cached file for this md5 plays at once; otherwise the media is downloaded to
         // MEDIA_CACHE_DIR/<md5>, and adReadyCallback fires when the download completes.
@@ -164,8 +164,8 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
                 adId,
                 adId,
                 slotId.toString(),
-                ctime = 0L, monitors = ArrayList(),
-                hstMonitors = ArrayList(), sourceLp = null, ctrLp = null, rotation = rotation)
+                0L, ArrayList(),
+                ArrayList(), rotation)
 
         AdCache.addAd(adData)
         playMedia(file.absolutePath, adData, true, localCache = true)
@@ -221,7 +221,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
     }
 
     protected abstract fun isAutoPlay(): Boolean
-    protected abstract fun playMedia(path: String, data: AdData, autoPlay: Boolean = false, localCache: Boolean = false)
+    internal abstract fun playMedia(path: String, data: AdData, autoPlay: Boolean = false, localCache: Boolean = false)
 
     override fun setMonitorCallback(callback: IMonitorCallback) {
         monitorRecorder.setMonitorCallback(callback)
@@ -355,7 +355,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         // Only a successful play (errCode 0) starts a blockchain trade, using the start and finish
         // times of this play.
         if (errCode == 0) {//只有在播放成功时会进行交易
-            BlockchainTrader.trade(adData, playStartTime, finishTime)
+            BlockChainClient.reportPlayback(adData, playStartTime, finishTime)
         }
     }
 
@@ -364,9 +364,9 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
     }
 
 
-    private var retryCount: Int = 0//重试次数
+    internal var retryCount: Int = 0//重试次数
     @Volatile
-    private var failureJob: Job? = null //重试任务
+    internal var failureJob: Job? = null //重试任务
     private var loadJob: Job? = null
     @SuppressLint("SimpleDateFormat")
     private val timeFormat = SimpleDateFormat("HHmm")
@@ -382,12 +382,12 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         if (adView is AbstractAdView<*>) {
             // Auto-play views get a PreparedListener so prepared ads can play without an external
             // listener.
-            if ((adView as AbstractAdView<*>).isAuto()) addAdListener(PreparedListener(this))
+            if ((adView as AbstractAdView<*>).isAuto) addAdListener(PreparedListener(this))
             monitorRecorder.setCaptureListener((adView as AbstractAdView<*>))
         }
     }
 
-    private companion object {
+    internal companion object {
         private val retryDelays = arrayOf(1000, 2000, 4000, 8000, 16000, 32000, 64000)
 
         suspend fun loadAd(info: WeakReference<AbstractPresenter>, reqInfo: RequestInfo, errCode: Int, errMsg: String) {

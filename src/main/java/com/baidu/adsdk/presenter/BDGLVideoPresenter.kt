@@ -5,7 +5,7 @@ import com.baidu.adsdk.MediaSourceView
 import com.baidu.adsdk.interfaces.IPlayer
 import com.baidu.adsdk.model.DataChainRecorder
 import com.baidu.adsdk.model.ModelManager
-import com.baidu.adsdk.model.MediaInfo2
+import com.baidu.adsdk.model.MediaInfo
 import com.baidu.adsdk.model.interfaces.AdData
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.SdkEnv
@@ -16,7 +16,7 @@ class BDGLVideoPresenter (private val videoView: BDGLVideoView) : AbstractPresen
     /**
      * Read once at construction; later changes to the view's auto flag aren't picked up.
      */
-    private val autoPlay: Boolean = videoView.isAuto()
+    private val autoPlay: Boolean = videoView.isAuto
 
     private companion object{
 
@@ -31,14 +31,14 @@ class BDGLVideoPresenter (private val videoView: BDGLVideoView) : AbstractPresen
         // Preloaded ads are used in FIFO order before any network request is made.
         if (preparedAds.isNotEmpty()) {
             Logger2.info("BDGLVideoPresenter", "preparedAds has some ads:${preparedAds.size}")
-            MediaSourceView.acquireMediaSource(videoView,  preparedAds.removeFirst())
+            videoView.acquireMediaSource(preparedAds.removeFirst())
             return
         } else {
             // With more than one ad already queued in the view, acquiring with null plays the next
             // queued ad without fetching again.
-            if (videoView.getAdCounts() > 1) {
+            if (videoView.adCounts > 1) {
                 Logger2.info("BDGLVideoPresenter", "you have ads before,use pre one first")
-                MediaSourceView.acquireMediaSource(videoView, null)
+                videoView.acquireMediaSource(null)
                 return
             }
         }
@@ -59,15 +59,15 @@ class BDGLVideoPresenter (private val videoView: BDGLVideoView) : AbstractPresen
     }
 
     override fun setIPlayer(player: IPlayer?) {
-        videoView.setIPlayer(player)
+        videoView.setIPlayer(player!!)
     }
 
     override fun setVolume(value: Float) {
-        videoView.volume = value
+        videoView.setVolume(value)
     }
 
     override fun playMedia(path: String, data: AdData, autoPlay: Boolean, localCache: Boolean) {
-        videoView.acquireMediaSource(MediaInfo2(path, data, autoPlay), localCache)
+        videoView.acquireMediaSource(MediaInfo(path, data, autoPlay), localCache)
     }
 
 

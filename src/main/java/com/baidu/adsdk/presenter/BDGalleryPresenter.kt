@@ -1,12 +1,11 @@
 package com.baidu.adsdk.presenter
 
-import com.baidu.adsdk.BitmapContract.BitmapPresenter
-import com.baidu.adsdk.BitmapContract.BitmapView.BitmapViewHelper
+import com.baidu.adsdk.BitmapPresenter
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.SdkEnv
 import com.baidu.adsdk.interfaces.IPlayer
 import com.baidu.adsdk.model.DataChainRecorder
-import com.baidu.adsdk.model.MediaInfo2
+import com.baidu.adsdk.model.MediaInfo
 import com.baidu.adsdk.model.ModelManager
 import com.baidu.adsdk.model.interfaces.AdData
 import com.baidu.adsdk.model.interfaces.IRequestResult
@@ -37,14 +36,14 @@ class BDGalleryPresenter(
         if (preparedAds.isNotEmpty()) { // 有预缓存优先使用
             Logger2.info(TAG, "pre load some ads")
             val mediaInfo = preparedAds.removeFirst() //取出第一广告准备播放
-            BitmapViewHelper.addBitmapsDefault(galleryView, mediaInfo)
+            galleryView.addBitmaps(mediaInfo)
             return
         }
         // More than one ad already in the view means it can keep rotating; null tells the helper
         // to reuse what it has.
-        if (galleryView.getAdCounts() > 1) { // 已有广告优先使用已有广告
+        if (galleryView.adCounts > 1) { // 已有广告优先使用已有广告
             Logger2.info(TAG, "you have ads before,use pre one first")
-            BitmapViewHelper.addBitmapsDefault(galleryView, null)
+            galleryView.addBitmaps(null)
             return
         }
         // Checked only after the local sources, so a missing slot id still allows cached ads to
@@ -58,7 +57,7 @@ class BDGalleryPresenter(
 
         // Does nothing when no image model is available; results come back through this presenter
         // as IRequestResult.
-        ModelManager.getImageModel()?.requestAd(SdkEnv.appId, slotId!!, this) // 请求广告
+        ModelManager.getImageModel()?.requestAd(SdkEnv.generateId(), slotId!!, this) // 请求广告
     }
 
     /**
@@ -67,10 +66,10 @@ class BDGalleryPresenter(
     override fun playMedia(path: String, adData: AdData, cached: Boolean, showNow: Boolean) {
         // The cached flag is passed into MediaInfo2 so the view can tell locally stored images
         // apart.
-        galleryView.addBitmaps(MediaInfo2(path, adData, cached), showNow)
+        galleryView.addBitmaps(MediaInfo(path, adData, cached), showNow)
     }
 
-    override fun setIPlayer(player: IPlayer) {
+    override fun setIPlayer(player: IPlayer?) {
         // 只在播放视频广告的时候使用
     }
 

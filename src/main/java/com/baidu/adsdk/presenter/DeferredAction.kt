@@ -2,18 +2,15 @@ package com.baidu.adsdk.presenter
 
 import com.baidu.adsdk.model.interfaces.RequestInfo
 import java.lang.ref.WeakReference
-import kotlin.coroutines.Continuation
 
 /**
- * Holds the presenter weakly so a pending failure notice does not keep it alive; the continuation
- * is stored but not used in invoke.
+ * Holds the presenter weakly so a pending failure notice does not keep it alive.
  */
-private class DeferredAction(
-        val continuation: Continuation<Unit>,
+internal class DeferredAction(
         val presenterRef: WeakReference<AbstractPresenter>,
         val info: RequestInfo,
         val type: Int,
-        val label: String?
+        val label: String
 ) : () -> Unit {
     override fun invoke() {
         // Skipped silently if the presenter has already been collected.

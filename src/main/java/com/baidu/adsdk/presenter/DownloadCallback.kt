@@ -1,17 +1,17 @@
 package com.baidu.adsdk.presenter
 
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.common.ErrorCodes
 import com.baidu.adsdk.download.AdTaskResultHolder.Response
 import com.baidu.adsdk.model.interfaces.AdData
 import com.baidu.adsdk.model.interfaces.RequestInfo
 import com.baidu.adsdk.report.Reporter
+import com.baidu.adsdk.saferequest.ErrorMsg
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-private class DownloadCallback(
-        private val presenterRef: WeakReference<AbstractPresenter?>)  : (Any?) -> Unit {
+internal class DownloadCallback(
+        private val presenterRef: WeakReference<AbstractPresenter>)  : (Any?) -> Unit {
     override fun invoke(obj: Any?) {
         // Throws if the object is not a Response; any is assumed to be AdData.
         val event = obj as Response
@@ -31,7 +31,7 @@ private class DownloadCallback(
                 // On failure, the load is retried through loadAd with a fresh RequestInfo built
                 // from the failed ad, and the job is kept so it can be cancelled.
                 p.failureJob = GlobalScope.launch {
-                    AbstractPresenter.loadAd(presenterRef, RequestInfo(adData.requestId, adData.searchKey, adData.slotId), event.code, ErrorCodes.errorMessage(event.code))
+                    AbstractPresenter.loadAd(presenterRef, RequestInfo(adData.requestId, adData.searchKey, adData.slotId), event.code, ErrorMsg.msg(event.code))
                 }
             }
         }

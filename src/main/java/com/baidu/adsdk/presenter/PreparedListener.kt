@@ -7,7 +7,7 @@ class PreparedListener(private val presenter: AbstractPresenter) : DefaultAdList
     /**
      * 预置广告资源准备完毕
      */
-    override fun onAdPrepared(info: RequestInfo) {
+    override fun onAdPrepared(info: RequestInfo?) {
         // Starts playback as soon as the preset ad reports ready.
         presenter.adView.play()
     }

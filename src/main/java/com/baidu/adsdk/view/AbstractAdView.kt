@@ -24,14 +24,14 @@ import java.util.LinkedList
  * hosting activity's lifecycle from construction until release().
  */
 abstract class AbstractAdView<T : IPresenter> : FrameLayout, LifecycleListener,MonitorCapturer,AdPlayerView<T> {
-    protected abstract var p : T
+    internal abstract var p : T
     var isAuto = false
         private set
 
     /**
      * 视频播放状态
      */
-    protected enum class PlayState {
+    internal enum class PlayState {
         /**
          * 未播放状态
          */
@@ -58,7 +58,7 @@ abstract class AbstractAdView<T : IPresenter> : FrameLayout, LifecycleListener,M
     /**
      * 播放资源的地址
      */
-    protected val mediaSources = Collections.synchronizedList(LinkedList<MediaInfo>())
+    internal val mediaSources = Collections.synchronizedList(LinkedList<MediaInfo>())
 
     protected var adSlotid : String? = null
 
@@ -107,12 +107,12 @@ abstract class AbstractAdView<T : IPresenter> : FrameLayout, LifecycleListener,M
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        p.onViewSizeChanged(w, h)
+        p.trackProgress(w, h)
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        p.onViewVisibilityChanged(visibility)
+        p.trackEvent(visibility)
     }
 
     /**
@@ -121,7 +121,7 @@ abstract class AbstractAdView<T : IPresenter> : FrameLayout, LifecycleListener,M
     override fun release() {
         // This only unbinds the lifecycle link. The presenter and mediaSources are left as they
         // are.
-        LifecycleRegistry.unbindActivity(this, this)
+        LifecycleRegistry.bindOrDefer(this, this)
     }
 
     /**

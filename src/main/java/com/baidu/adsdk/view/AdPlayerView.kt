@@ -17,7 +17,7 @@ interface AdPlayerView<out T : IPresenter> {
 
     fun release()
 
-    fun captureMonitorAsync(block: (Bitmap) -> Unit)
+    fun captureMonitorAsync(block: (Bitmap?) -> Unit)
 
     fun keepScreenOn(keepOn: Boolean)
 }

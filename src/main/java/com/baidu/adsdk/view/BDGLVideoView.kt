@@ -3,19 +3,19 @@ package com.baidu.adsdk.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
-import com.baidu.adsdk.MediaSourceContract.MediaSourcePresenter
-import com.baidu.adsdk.MediaSourceContract.MediaSourceView
+import com.baidu.adsdk.MediaSourcePresenter
+import com.baidu.adsdk.MediaSourceView
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.common.error.ErrorCodes
 import com.baidu.adsdk.glsurface.CyberGlSurfaceView
 import com.baidu.adsdk.glsurface.CyberSurface.CyberSurfaceListener
 import com.baidu.adsdk.glsurface.GlRenderer
 import com.baidu.adsdk.interfaces.IPlayer
 import com.baidu.adsdk.interfaces.IPlayerCallback
-import com.baidu.adsdk.model.MediaInfo2
+import com.baidu.adsdk.model.MediaInfo
 import com.baidu.adsdk.model.interfaces.RequestInfo
 import com.baidu.adsdk.player.PlayerProxy
 import com.baidu.adsdk.presenter.BDGLVideoPresenter
+import com.baidu.adsdk.saferequest.ErrorMsg
 import java.lang.ref.WeakReference
 import java.nio.Buffer
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var playTime = 0
     private var volume = 0.0f
     //当前在播的视频
-    private var curMediaInfo: MediaInfo2? = null
+    private var curMediaInfo: MediaInfo? = null
     private var hasStarted = false
     private var jobControler: Job? = null
     private var acquireRunnable: Job? = null
@@ -47,7 +47,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         volume = 0.1f
         Logger2.info(TAG, "BDGLVideoView init:$this")
         playerImpl!!.setIPlayerCallback(this)
-        adSlotid?.let { p.slotid = it  }
+        adSlotid?.let { p.setSlotid(it)  }
         addView(cyberGlSurfaceView)
         cyberGlSurfaceView.setCyberSurfaceListener(this)
         val renderer=cyberGlSurfaceView.getmRender()
@@ -55,7 +55,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     @Synchronized
-    private fun playSourceInner(forcePlay: Boolean = false) {
+    internal fun playSourceInner(forcePlay: Boolean = false) {
         try {
             Logger2.info(
                 TAG, "playSourceInner, forcePlay:" + forcePlay
@@ -87,7 +87,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             // On any failure the head of the queue is dropped so the same item is not retried; if
             // removal fails too, the failure is still reported with an empty RequestInfo.
-            var mediainfo: MediaInfo2? = null
+            var mediainfo: MediaInfo? = null
             try {
                 playerImpl!!.stop()
                 mediainfo = mediaSources.removeAt(0)
@@ -98,10 +98,10 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 p.notifyAdFailed(
                     RequestInfo(mediainfo.adData.requestId,  mediainfo.adData.searchKey,  mediainfo.adData.slotId),
                     -1,
-                    ErrorCodes.getErrorMessage(-1)
+                    ErrorMsg.msg(-1)
                 )
             } else {
-                p.notifyAdFailed(RequestInfo("", "", ""), -1, ErrorCodes.getErrorMessage(-1))
+                p.notifyAdFailed(RequestInfo("", "", ""), -1, ErrorMsg.msg(-1))
             }
         }
     }
@@ -118,17 +118,11 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         set(s) {
         }
 
-    override fun acquireMediaSource(mediaInfo: MediaInfo2?, forcePlay: Boolean) {
-        // Switches to the main dispatcher so that queue changes and play() happen on the same
+    override fun acquireMediaSource(mediaInfo: MediaInfo?, forcePlay: Boolean) {
+        // Switches to the main dispatcher so that queue changes and playback happen on the same
         // thread as the player callbacks.
         acquireRunnable = GlobalScope.launch(Dispatchers.Main) {
-            // 收下拿到的素材，需要时立即播放
-            if (mediaInfo != null) {
-                mediaSources.add(mediaInfo)
-            }
-            if (forcePlay) {
-                play()
-            }
+            AcquireSourceCoroutine(this@BDGLVideoView, forcePlay, mediaInfo)
         }
     }
 
@@ -304,7 +298,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 volume
             )
         } else {
-            p.notifyAdFailed(RequestInfo("", "", ""), -100, ErrorCodes.getErrorMessage(-100))
+            p.notifyAdFailed(RequestInfo("", "", ""), -100, ErrorMsg.msg(-100))
         }
     }
 
@@ -364,7 +358,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    private companion object {
+    internal companion object {
         const val TAG = "BDGLVideoView"
 
         // 每秒上报一次播放进度，剩余5秒时预取下一条广告

@@ -5,15 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.util.AttributeSet
 import android.widget.ImageView
-import com.baidu.adsdk.GalleryContract.BitmapPresenter
-import com.baidu.adsdk.GalleryContract.BitmapView
+import com.baidu.adsdk.BitmapPresenter
+import com.baidu.adsdk.BitmapView
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.common.errors.ErrorCodes
 import com.baidu.adsdk.model.AdCache
 import com.baidu.adsdk.model.MediaInfo
 import com.baidu.adsdk.presenter.BDGalleryPresenter
 import com.baidu.adsdk.resource.styleableBDGalleryView
 import com.baidu.adsdk.resource.styleableBDGalleryView_intervalTime
+import com.baidu.adsdk.saferequest.ErrorMsg
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -32,19 +32,19 @@ import kotlinx.coroutines.launch
 class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0) :
         AbstractAdView<BitmapPresenter>(context, attr, defStyleAttr), BitmapView {
 
-    private val imageView = ImageView(context, attr, defStyleAttr)
+    internal val imageView = ImageView(context, attr, defStyleAttr)
     private var job: kotlinx.coroutines.Job? = null
     //播放间隔
     private var intervalTime = DEFAULT_INTERVAL_TIME
     //当前播放状态
     @Volatile
     internal var state = PlayState.IDLE
-    private var curMediaInfo: MediaInfo? = null
+    internal var curMediaInfo: MediaInfo? = null
     private var addBitmapsJob: kotlinx.coroutines.Job? = null
 
     init {
         adSlotid?.let {
-            p.slotid = it
+            p.setSlotid(it)
         }
 
         imageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -196,7 +196,7 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
                 Logger2.error(TAG, "bitmap file not exist")
                 mediaSources.remove(mediaInfo)
                 p.notifyAdFailed(mediaInfo.adData.makeRequestInfo(), -100,
-                        ErrorCodes.errorMessage(-100))
+                        ErrorMsg.msg(-100))
                 doSomeWorkWhenPlayEnd()
                 return
             }
@@ -220,23 +220,25 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
         Glide.with(imageView).asBitmap()
                 .load(mediaInfo.path)
                 .transition(BitmapTransitionOptions.withCrossFade())
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE))
                 .apply(RequestOptions().transform(RotateTransformation(degree)))
                 .into(ImageLoadTarget(this, mediaInfo, imageView))
 
     }
 
-    override fun addBitmaps(mediaInfo: MediaInfo, isFirst: Boolean) {
+    override fun addBitmaps(mediaInfo: MediaInfo?, isFirst: Boolean) {
         addBitmapsJob = GlobalScope.launch(Dispatchers.Main) {
             addMediaSources(isFirst, mediaInfo)
         }
     }
 
     fun capture():Bitmap? {
-        return null;
+        var bitmap: Bitmap? = null
+        captureImage { bitmap = it }
+        return bitmap
     }
 
-    private companion object {
+    internal companion object {
 
         const val TAG = "BDGalleryView"
         //5s到30s之间，超出则默认为15s

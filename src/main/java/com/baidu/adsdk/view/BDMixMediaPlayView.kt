@@ -53,8 +53,8 @@ class BDMixMediaPlayView @JvmOverloads constructor(context: Context, attr: Attri
     }
 
 
-    private val galleryView: BDGalleryView
-    private val videoView: BDGLVideoView
+    internal val galleryView: BDGalleryView
+    internal val videoView: BDGLVideoView
 
     val videoController: IController
     val imageController: IController
@@ -62,13 +62,13 @@ class BDMixMediaPlayView @JvmOverloads constructor(context: Context, attr: Attri
     /**
      * Starts on video, so with auto-play the video ad is requested first.
      */
-    private var showingVideo = true
+    internal var showingVideo = true
 
     private var imagePlayTime = 15
 
     private val listener = MixAdListener(this)
 
-    private val endCallback: () -> Unit = MixLoadLambda(this)
+    internal val endCallback: () -> Unit = MixLoadLambda(this)
     private var playAuto: Boolean = false
     private var imageSlotId: String? = null
     private var videoSlotId: String? = null
@@ -92,11 +92,11 @@ class BDMixMediaPlayView @JvmOverloads constructor(context: Context, attr: Attri
         }
 
         videoSlotId?.let {
-            videoController.slotid = it
+            videoController.setSlotid(it)
         }
 
         imageSlotId?.let {
-            imageController.slotid = it
+            imageController.setSlotid(it)
         }
 
         typedArray.recycle()
@@ -130,7 +130,11 @@ class BDMixMediaPlayView @JvmOverloads constructor(context: Context, attr: Attri
 
     }
 
-    private fun showActiveView() {
+    internal fun resetPlayIndex() {
+        playIndex = 0
+    }
+
+    internal fun showActiveView() {
         // Only one child is visible at a time; the other is made INVISIBLE, not GONE, so it keeps
         // its layout size.
         if (this.showingVideo) {
@@ -142,7 +146,7 @@ class BDMixMediaPlayView @JvmOverloads constructor(context: Context, attr: Attri
         }
     }
 
-    private fun nextPlayTime(): Long {
+    internal fun nextPlayTime(): Long {
         // Index 6 is the last entry, so the wait grows 1 s, 2 s, 4 s up to 64 s and then stays at
         // 64 s.
         if (this.playIndex == 6) {

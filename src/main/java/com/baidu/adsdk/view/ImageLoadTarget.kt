@@ -3,13 +3,13 @@ package com.baidu.adsdk.view
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.baidu.adsdk.common.ErrorCodes
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.model.MediaInfo2
+import com.baidu.adsdk.model.MediaInfo
+import com.baidu.adsdk.saferequest.ErrorMsg
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
-class ImageLoadTarget(private val gallery: BDGalleryView, private val mediaInfo: MediaInfo2, view: View) : CustomViewTarget<View, Bitmap>(view) {
+class ImageLoadTarget(private val gallery: BDGalleryView, private val mediaInfo: MediaInfo, view: View) : CustomViewTarget<View, Bitmap>(view) {
 
     override fun onResourceReady(bitmap: Bitmap,
                    transition: Transition<in Bitmap>?) {
@@ -20,7 +20,7 @@ class ImageLoadTarget(private val gallery: BDGalleryView, private val mediaInfo:
         // stay unchanged.
         if (gallery.curMediaInfo != null) {
             gallery.state = AbstractAdView.PlayState.PLAYING
-            gallery.p.onAdStart(gallery.curMediaInfo!!.adData)
+            gallery.p.notifyAdStart(gallery.curMediaInfo!!.adData)
             gallery.countDownJob()
         }
     }
@@ -32,7 +32,7 @@ class ImageLoadTarget(private val gallery: BDGalleryView, private val mediaInfo:
         Logger2.error("BDGalleryView", "onLoadFailed call")
         // Drops the failed entry so it is not retried, then reports failure -107.
         gallery.mediaSources.remove(mediaInfo)
-        gallery.p.onAdFailed(mediaInfo.adData.makeRequestInfo(), -107, ErrorCodes.getMessage(-107))
+        gallery.p.notifyAdFailed(mediaInfo.adData.makeRequestInfo(), -107, ErrorMsg.msg(-107))
         gallery.doSomeWorkWhenPlayEnd()
     }
 }

@@ -13,15 +13,15 @@ class MixAdListener constructor(
 
     override fun onAdFinish(info: RequestInfo?) {
         // A finished ad flips between video and image, then loads the other kind.
-        mixView.isShowingVideo = !mixView.isShowingVideo
-        val activeView = if (mixView.isShowingVideo) mixView.videoController else mixView.imageController
+        mixView.showingVideo = !mixView.showingVideo
+        val activeView = if (mixView.showingVideo) mixView.videoController else mixView.imageController
         activeView.loadAdAsync()
     }
 
     override fun onAdFailed(info: RequestInfo?, errorCode: Int, message: String?) {
         // Only codes -104 through -100 switch the media kind; other failures keep it.
         if (-104 <= errorCode && -100 >= errorCode) {
-            mixView.isShowingVideo = !mixView.isShowingVideo
+            mixView.showingVideo = !mixView.showingVideo
         }
 
         // Captured now, so a later change to endCallback does not affect this post.
@@ -35,7 +35,7 @@ class MixAdListener constructor(
                         endCallback()
                     }
                 },
-                mixView.nextPlayTime
+                mixView.nextPlayTime()
         )
     }
 
@@ -44,7 +44,7 @@ class MixAdListener constructor(
             // Resets the index and shows the active view before playback starts on the UI thread.
             mixView.resetPlayIndex()
             mixView.showActiveView()
-            if (mixView.isShowingVideo) {
+            if (mixView.showingVideo) {
                 mixView.videoView.play()
             } else {
                 mixView.galleryView.play()

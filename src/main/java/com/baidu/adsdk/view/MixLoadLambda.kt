@@ -3,8 +3,8 @@ package com.baidu.adsdk.view
 internal class MixLoadLambda(private val mixView: BDMixMediaPlayView) : () -> Unit {
 
     override fun invoke() {
-        // Loads for whichever kind isShowingVideo selects, without flipping it.
-        val activeView = if (mixView.isShowingVideo) mixView.videoController else mixView.imageController
+        // Loads for whichever kind showingVideo selects, without flipping it.
+        val activeView = if (mixView.showingVideo) mixView.videoController else mixView.imageController
         activeView.loadAdAsync()
     }
 }

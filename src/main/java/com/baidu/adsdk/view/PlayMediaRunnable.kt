@@ -1,9 +1,9 @@
 package com.baidu.adsdk.view
 
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.model.MediaInfo2
+import com.baidu.adsdk.model.MediaInfo
 
-internal class PlayMediaRunnable(private val gallery: BDGalleryView, private val info: MediaInfo2) : Runnable {
+internal class PlayMediaRunnable(private val gallery: BDGalleryView, private val info: MediaInfo) : Runnable {
 
     override fun run() {
         Logger2.info("BDGalleryView", "time to load image:" + gallery.imageView.width + ", " + gallery.imageView.height)

@@ -4,5 +4,5 @@ interface IMonitorCallback {
     /**
      * Gives the outcome of one monitoring request for info, with code and message.
      */
-    fun result(info: RequestInfo, suc: Boolean, code: Int, errMsg: String)
+    fun result(info: RequestInfo?, suc: Boolean, code: Int, errMsg: String)
 }
