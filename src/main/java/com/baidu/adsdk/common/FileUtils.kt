@@ -6,6 +6,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.channels.FileChannel
 
+object FileUtils {
 fun delete(path: String) {
     val file = File(path)
     if (file.exists()) {
@@ -45,4 +46,5 @@ fun copyFile(src: File, dest: File): Boolean {
         outChannel?.close()
     }
     return true
+}
 }

@@ -152,7 +152,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         var md5Str = md5
         // An empty md5 is replaced by the file's own hash, so the cache key always matches the
         // file.
-        if (md5.isEmpty()) md5Str = Md5Utils.getFileMd5(file)
+        if (md5.isEmpty()) md5Str = Md5Utils.md5OfFile(file)
 
 
         val adId = "v_" + SdkEnv.generateId()
