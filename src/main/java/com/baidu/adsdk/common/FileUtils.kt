@@ -6,7 +6,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.nio.channels.FileChannel
 
-object FileUtils {
 fun delete(path: String) {
     val file = File(path)
     if (file.exists()) {
@@ -46,5 +45,4 @@ fun copyFile(src: File, dest: File): Boolean {
         outChannel?.close()
     }
     return true
-}
 }

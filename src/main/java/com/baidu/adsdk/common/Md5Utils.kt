@@ -5,7 +5,6 @@ import java.io.FileInputStream
 import java.math.BigInteger
 import java.security.MessageDigest
 
-object Md5Utils {
 fun md5OfFile(file: File): String {
     // Returns "" when the file is missing, is not a regular file, or cannot be read.
     if (!file.exists() || !file.isFile) return ""
@@ -48,4 +47,3 @@ fun String.encodeMd5(): String {
 }
 
 fun equalsIgnoreCase(left: String, right: String) = left.compareTo(right, true) == 0
-}

@@ -12,7 +12,7 @@ import com.baidu.adsdk.download.AdTaskResultHolder
 import com.baidu.adsdk.download.MediaDownloader
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.PrefsCache
-import com.baidu.adsdk.common.Md5Utils
+import com.baidu.adsdk.common.md5OfFile
 import com.baidu.adsdk.common.SdkEnv
 import com.baidu.adsdk.interfaces.IAdListener
 import com.baidu.adsdk.model.AdCache
@@ -152,7 +152,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         var md5Str = md5
         // An empty md5 is replaced by the file's own hash, so the cache key always matches the
         // file.
-        if (md5.isEmpty()) md5Str = Md5Utils.md5OfFile(file)
+        if (md5.isEmpty()) md5Str = md5OfFile(file)
 
 
         val adId = "v_" + SdkEnv.generateId()

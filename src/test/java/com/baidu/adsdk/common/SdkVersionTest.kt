@@ -1,6 +1,5 @@
 package com.baidu.adsdk.common
 
-import com.baidu.adsdk.common.Md5Utils.md5OfFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
