@@ -20,7 +20,7 @@ class MoreAdsResultCallback(private val p: WeakReference<AbstractPresenter>,
         if (suc) {
            // Nothing is added if the presenter has already been collected; progress is still
            // reported.
-           p.get()?.mediaInfos?.add(MediaInfo(filePath, adData,isFromCache))
+           p.get()?.preparedAds?.add(MediaInfo(filePath, adData,isFromCache))
         }
         callback.progress(index,suc, errCode, adData.makeRequestInfo())
         index++

@@ -305,7 +305,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                                 val appContext = playView.context.applicationContext
                                 cacheZip
                                     .apply {
-                                        val weakCallback = WeakReference(cacheRemovalListener)
+                                        val weakCallback = WeakReference<CacheZipManager.SearchKeyListener>(cacheRemovalListener)
                                         this.monitorData = it
                                         checkReadyAndUpload(
                                             appContext,weakCallback)
