@@ -40,7 +40,7 @@ internal object OtaConfigRequester {
             jsonBody.put("appid", AppInfo.appSid)
             jsonBody.put("sv", OsVersionInfo.getOsVersion())
             jsonBody.put("sdkversion", AppInfo.sdkVersion)
-            jsonBody.put("model", DisplayConfig.getModel())
+            jsonBody.put("model", DisplayConfig.model)
             jsonBody.put("mac", DeviceInfo.getMacAddress(context))
             jsonBody.put("deviceid", AppInfo.getMacAddress(context))
             jsonBody.put("channel", channel)

@@ -289,7 +289,7 @@ object Reporter : IReport {
     fun reportSearchError(reason: String?, key: String?) {
         report(3035, false, 0L, "result", 1, "reason", (reason ?: ""), "search_key", key)
     }
-    fun reportPlayResult(success: Boolean, key: String, failureReason: String){
+    fun reportPlayResult(success: Boolean, key: String?, failureReason: String){
         if (success) {
             // On success the txid field carries the failureReason argument.
             report(3024, false, 0L, "result", if (success) 0 else 1, "search_key", key, "txid", failureReason,

@@ -124,7 +124,7 @@ internal class OilZipUploadRoutine(
 
             if (response.responseCode != 200) {
                 Reporter.reportSearchError("get ak sk fail network response : ${response.responseCode}",
-                    entry.value.monitorAdData.adData.searchKey)
+                    entry.value.monitorAdData?.adData?.searchKey)
                 Logger2.warn(TAG,"responseCode : ${response.responseCode}")
 
                 //不需要等待重试时直接结束本条，否则等待一分钟
@@ -142,7 +142,7 @@ internal class OilZipUploadRoutine(
             // result is reported for this file.
             if (retCode != 0) {
                 Reporter.reportSearchError("get ak sk fail sts response : $retCode",
-                    entry.value.monitorAdData.adData.searchKey)
+                    entry.value.monitorAdData?.adData?.searchKey)
                 return
             }
 
@@ -201,7 +201,7 @@ internal class OilZipUploadRoutine(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Reporter.reportSearchError(e.message, entry.value.monitorAdData.adData.searchKey)
+            Reporter.reportSearchError(e.message, entry.value.monitorAdData?.adData?.searchKey)
         }
     }
 }

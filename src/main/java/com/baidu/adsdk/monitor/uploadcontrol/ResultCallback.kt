@@ -20,7 +20,7 @@ internal class ResultCallback(private val owner: OilZipUploadRoutine, private va
             Logger2.info("RocketService", "burn zip failure")
             Reporter.reportSearchError(
                 "bos sdk failure by network : $errorMsg",
-                entry.value.monitorAdData.adData.searchKey
+                entry.value.monitorAdData?.adData?.searchKey
             )
         }
     }

@@ -72,11 +72,11 @@ class RocketService : Service() {
         fun addUploadFile(context: Context, key: String?, data: Map<String?, MonitorData?>, paths: List<String>) {
             val monitorData = data[key] ?: return
             try {
-                val zipName = "${System.currentTimeMillis()}_${monitorData.monitorAdData.adData.md5}"
+                val zipName = "${System.currentTimeMillis()}_${monitorData.monitorAdData?.adData?.md5}"
                 RecordZipFileHelper.putRecord(ZipPacker.packZip(context, zipName, paths), monitorData)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Reporter.reportSearchError("pack zip fail", monitorData.monitorAdData.adData.searchKey)
+                Reporter.reportSearchError("pack zip fail", monitorData.monitorAdData?.adData?.searchKey)
             }
         }
 
@@ -94,9 +94,9 @@ class RocketService : Service() {
         //上报已上传的监测数据
         fun reportMonitorData(data: MonitorData, fileName: String) {
             // The uploaded file name is stored on the data before it reaches MonitorReportHub.
-            data.monitorAdData.monitorInfoKey = fileName
+            data.monitorAdData?.monitorInfoKey = fileName
             val reporter = Reporter
-            val searchKey = data.monitorAdData.adData.searchKey
+            val searchKey = data.monitorAdData?.adData?.searchKey
             Logger2.debug("dataTest", "reportMonitorData searchKey : $searchKey fileName : $fileName")
             reporter.report(3012, false, 0L, "result", 0, "file_name", fileName, "search_key", searchKey)
             MonitorReportHub.onMonitor(data)
