@@ -1,6 +1,7 @@
 package com.baidu.dlna;
 
 import android.app.Application;
+import android.content.Intent;
 
 /** The app's Application: starts the crash fuse, the ad SDK and the renderer service. */
 public class DlnaApp extends Application {
@@ -10,5 +11,6 @@ public class DlnaApp extends Application {
     public void onCreate() {
         super.onCreate();
         new com.baidu.libplfuse.FuseUtils(this, getPackageName(), "1.0", 1, false, true).startPlugin();
+        startService(new Intent(this, OpenDlnaService.class));
     }
 }
