@@ -16,7 +16,7 @@ class BillCreateTask(private val adData: AdData, private val mFailedWinNoticeLis
         // coroutineScope suspends until every launched notice request finishes, so the retry pass
         // sees the full failed list.
         coroutineScope {
-            adData.winNoticeUrl.forEach {
+            adData.winNoticeUrl?.forEach {
                 launch {
                     val response: HttpResponse = OkHttpUtil.getSync(it)
                     Logger2.log("BillCreate","execute calculateCost() code : ${response.responseCode} + $it")

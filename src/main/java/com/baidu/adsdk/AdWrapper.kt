@@ -68,7 +68,7 @@ object AdWrapper {
         // captured.
         initCrabLite(application, channelCode)
 
-        val craftsMan = CraftsMan.instance
+        val craftsMan = CraftsMan
         if (CraftsMan.initialized) {
             Log.w("CraftsMan", "craftsman has already been inited!!")
         } else {
@@ -110,12 +110,12 @@ object AdWrapper {
             CraftsMan.initialized = true
             CraftsMan.loadPlugins(application)
         }
-        val presentCraftsMan = CraftsMan.instance
+        val presentCraftsMan = CraftsMan
         presentCraftsMan.preverifyIfNeeded(this.javaClass)
         //首先，校验系统版本是否为7.0及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //获取插件加载状态
-            val currentCraftsMan = CraftsMan.instance
+            val currentCraftsMan = CraftsMan
             //如果插件加载成功，通过反射调用init方法
             if (CraftsMan.getPluginLoaded()) {
                 // The class is looked up through the application class loader so that a loaded
@@ -174,7 +174,7 @@ object AdWrapper {
      * Does not require init; it only runs the preverify step for the given activity's class.
      */
     fun onActivityInit(activityThiz: Any) {
-        val crm = CraftsMan.instance
+        val crm = CraftsMan
         crm.preverifyIfNeeded(activityThiz.javaClass)
     }
 

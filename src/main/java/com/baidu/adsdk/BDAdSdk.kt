@@ -9,6 +9,7 @@ import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.ApiStarter
 import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.ConfigLoader
+import com.baidu.adsdk.common.ContextHolder
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.SdkConfig
 import com.baidu.adsdk.download.MediaDownloader
@@ -47,7 +48,7 @@ object BDAdSdk : SdkContext {
         if (this.length > 64) {
             throw IllegalArgumentException("max length is 64, you exceed the limit")
         }
-        AppInfo.setMediaId(this)
+        AppInfo.mediaId = this
     }
 
     fun addModelManager(modelManager: IModelManager) {
@@ -93,27 +94,29 @@ object BDAdSdk : SdkContext {
         Logger2.init(false, "publish")
         HttpUtil.init(application)
         EncryptUtilWrapper.init(application)
-        AppInfo.setAppSid(appSid)
+        AppInfo.init(application)
+        ContextHolder.setBaseContext(application)
+        AppInfo.appSid = appSid
         // A null mediaId skips validation and leaves AppInfo's media id unchanged.
         mediaId?.setMediaId()
-        Reporter.initMainThread(application, channelCode, AppInfo.getMediaId())
-        ConfigLoader.instance.load(application)
-        // When the server URL contains "bcServer", init stops here: the lifecycle hooks, caches,
-        // downloaders and ModelManager are never started.
-        if (SdkConfig.getServerUrl().contains("bcServer")) {
+        Reporter.initMainThread(application, channelCode, AppInfo.mediaId)
+        ConfigLoader.init(application)
+        // When the process name contains "bcServer" (the chain service's process), init stops
+        // here: the lifecycle hooks, caches, downloaders and ModelManager are never started.
+        if (SdkConfig.getCurrentProcessName().contains("bcServer")) {
             return
         }
         //生命周期注册
-        LifecycleRegistry.instance.register(application)
-        ApiStarter.instance.start(application)
+        LifecycleRegistry.register(application)
+        ApiStarter.initialize(application)
         // Passing null here leaves the directory to CacheUtils; AdWrapper.setCacheDir can later
         // call it with an explicit path.
         CacheUtils.init(application, null)
         PrefsCache.init(application)
-        ReportStarter.instance.start(application)
+        ReportStarter.start(application)
         MediaDownloader.start(application)
         BlockChainManager.start(application, channelCode)
-        PluginQueryStrategy.instance.initialize(application, channelCode)
+        PluginQueryStrategy.initialize(application, channelCode)
         UploadZipStrategy.init(application, channelCode)
         // Model managers added through addModelManager call init(this) themselves when they are
         // registered.
@@ -125,7 +128,7 @@ object BDAdSdk : SdkContext {
      * @param isAIO true:AIO机器，其他：false
      */
     fun setIsAIO(isAIO: Boolean) {
-        DisplayConfig.instance.setIsAIO(isAIO)
+        DisplayConfig.aio = isAIO
     }
 
     /**
@@ -140,7 +143,7 @@ object BDAdSdk : SdkContext {
         for (entry in probInfoMap.entries) {
             adItems.add(AdItem(entry.key, entry.value))
         }
-        AppInfo.setItems(adItems)
+        AppInfo.items = adItems
     }
 
     /**
@@ -149,7 +152,7 @@ object BDAdSdk : SdkContext {
      * @param point 屏幕尺寸
      */
     fun setScreenSize(point: PointF) {
-        DisplayConfig.instance.setScreenSize(point)
+        DisplayConfig.screenSize = point
     }
 
 }
