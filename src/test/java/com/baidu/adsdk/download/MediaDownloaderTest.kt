@@ -2,7 +2,7 @@ package com.baidu.adsdk.download
 
 import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.common.ContextHolder
-import com.baidu.adsdk.common.Md5Utils.encodeMd5
+import com.baidu.adsdk.common.encodeMd5
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.lang.ref.WeakReference

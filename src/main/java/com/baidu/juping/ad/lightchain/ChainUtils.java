@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.adsdk.common.Md5Utils;
+import com.baidu.adsdk.common.Md5UtilsKt;
 import com.baidu.adsdk.saferequest.HttpResponse;
 import com.baidu.adsdk.saferequest.HttpUtil;
 import com.baidu.adsdk.saferequest.libencrypt.EncryptUtil;
@@ -310,7 +310,7 @@ public class ChainUtils {
         String encode = EncryptUtil.decrypt("NDYzODYzOTI3OTkxMzA4M/o8qrqLhff1sPsoKzfN/zs=");
         
         String sign = logId + encode;
-        jsonObject.put("sign", Md5Utils.INSTANCE.encodeMd5(sign));
+        jsonObject.put("sign", Md5UtilsKt.encodeMd5(sign));
     }
     
     /*
