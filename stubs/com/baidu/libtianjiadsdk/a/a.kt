@@ -45,6 +45,11 @@ class a : IModelManager {
 
     override fun getImageModel(): IADModel = image
 
+    /** One ad service per process: a repeated SDK start does not add a second copy to the rotation. */
+    override fun equals(other: Any?) = other is a
+
+    override fun hashCode() = a::class.hashCode()
+
     private class Model(private val mime: String, private val type: Int) : IADModel {
         private lateinit var context: Context
         private val turn = AtomicInteger()

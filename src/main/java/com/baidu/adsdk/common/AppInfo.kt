@@ -127,7 +127,7 @@ object AppInfo {
         val iccid = getSimSerialNumber(context)
         var androidId = ""
         try {
-            androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         } catch (e: Exception) {
             Logger2.error("Utility", e.toString())
         }
