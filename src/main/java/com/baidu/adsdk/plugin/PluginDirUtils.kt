@@ -2,7 +2,7 @@ package com.baidu.adsdk.plugin
 
 import android.content.Context
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.common.FileUtil
+import com.baidu.adsdk.common.delete
 import com.baidu.adsdk.common.SdkVersion
 import java.io.File
 
@@ -97,7 +97,7 @@ internal object PluginDirUtils {
             val maxIndex = plugins.size - 1
             for (i in 0 until maxIndex) {
                 Logger2.i(TAG, "delete ${plugins[i].version}, path : ${plugins[i].path}")
-                FileUtil.delete(File(plugins[i].path))
+                delete(plugins[i].path)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.baidu.adsdk.plugin
 
 import android.util.Log
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.common.FileUtil
+import com.baidu.adsdk.common.delete
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.SdkVersion
 import com.baidu.adsdk.download.AdTaskResultHolder
@@ -10,7 +10,7 @@ import com.baidu.adsdk.report.Reporter
 import com.baidu.adsdk.loader.PluginLoader
 import java.io.File
 
-internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Response ->
+internal val PluginDownloadCallback: (AdTaskResultHolder.Response) -> Unit = { downloadResult ->
     val status = downloadResult.code
     if (status >= 0) {
         Logger2.i("QueryPluginStrategy", "plugins download finish")
@@ -71,7 +71,7 @@ internal val PluginDownloadCallback = { downloadResult: AdTaskResultHolder.Respo
             val tmp =  File(dir)
             // 删除未完成的下载任务
             if (tmp.exists()) {
-                FileUtil.delete(tmp)
+                delete(tmp.path)
                 Logger2.w(
                     "QueryPluginStrategy",
                     " download failed: " + otaData.name + "+" + otaData.version

@@ -26,7 +26,7 @@ internal suspend fun loadPlugins(
             targetName = dir + File.separator + fileName,
             callback = WeakReference(PluginQueryStrategy.installCallback),
             any = it,
-            sessionId = SdkEnv.getEnvValue(),
+            sessionId = SdkEnv.generateId(),
             isSupportBreakPoint = true,
             blockSize = 2097152
         )

@@ -8,7 +8,7 @@ import android.os.Build
 import android.util.Log
 import com.baidu.adsdk.common.AppInfo
 import com.baidu.adsdk.common.DeviceInfo
-import com.baidu.adsdk.common.FileUtil
+import com.baidu.adsdk.common.delete
 import com.baidu.adsdk.common.HttpClient
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.common.OsVersionInfo
@@ -46,7 +46,7 @@ object PluginQueryStrategy {
         }
 
         //设置最新版本
-        var newestVersion = AppInfo.getSdkVersion()
+        var newestVersion = AppInfo.sdkVersion
         val latestPlugin = PluginDirUtils.getLatestPlugin(ctx)
         latestPlugin?.let {
             if (it.version > SdkVersion(newestVersion)) {
@@ -149,7 +149,7 @@ object PluginQueryStrategy {
             val pluginPath = PluginDirUtils.getPluginPath(ctx, SdkVersion(item.version))
             val pluginDir = File(pluginPath)
             Logger2.debug("QueryPluginStrategy","pluginDir $pluginDir")
-            FileUtil.delete(pluginDir)
+            delete(pluginDir.path)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -211,13 +211,13 @@ object PluginQueryStrategy {
             pluginVersion = it.version.toString()
         }
         val ota = PluginOtaData(
-            AppInfo.getAppSid(),
+            AppInfo.appSid,
             OsVersionInfo.getOsVersion(),
             AppInfo.getVersionName(ctx),
-            AppInfo.getSdkVersion(),
+            AppInfo.sdkVersion,
             pluginVersion,
             Build.MODEL,
-            DeviceInfo.getMac(ctx),
+            DeviceInfo.getMacAddress(ctx),
             AppInfo.getMacAddress(ctx),
             url
         )
