@@ -1,0 +1,80 @@
+package com.baidu.adsdk.craftsman
+
+import android.content.pm.Signature
+import com.baidu.adsdk.common.SdkVersion
+import com.baidu.adsdk.craftsman.plugin.PluginLoader
+import com.baidu.adsdk.craftsman.report.reportCache
+import com.baidu.libplfuse.PrefStore
+import java.io.File
+import java.security.KeyStore
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CraftsManTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    companion object {
+        private val dir = java.nio.file.Files.createTempDirectory("ks").toFile()
+        private val bin = File(System.getProperty("java.home"), "bin")
+        private fun run(vararg cmd: String) =
+            assertEquals(0, ProcessBuilder(*cmd).directory(dir).inheritIO().start().waitFor())
+
+        /** A key of our own; the host app is made to carry its certificate. */
+        private val cert by lazy {
+            run("$bin/keytool", "-genkeypair", "-keystore", "ks", "-storepass", "secret", "-alias", "k",
+                "-keyalg", "RSA", "-dname", "CN=plugin", "-validity", "2")
+            KeyStore.getInstance("PKCS12").apply { load(File(dir, "ks").inputStream(), "secret".toCharArray()) }
+                .getCertificate("k")
+        }
+    }
+
+    private fun plugin(version: String, signed: Boolean = true): File {
+        val apk = File(PluginLoader.getPluginDir(app, SdkVersion(version)), "a.apk")
+        ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(version.toByteArray()) }
+        if (signed) run("$bin/jarsigner", "-keystore", "ks", "-storepass", "secret", apk.path, "k")
+        return apk
+    }
+
+    @Before
+    fun hostSignedByOurKey() {
+        File(PluginLoader.getPluginDir(app, SdkVersion("0"))).parentFile!!.deleteRecursively()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature(cert.encoded))
+        reportCache().clear()
+    }
+
+    @Test
+    fun loadsTheNewestVersionFolderOnly() {
+        plugin("1.0.0.9")
+        plugin("1.0.0.10")
+        CraftsMan.loadPlugins(app)
+        assertEquals(mapOf("a.apk" to "1.0.0.10"), reportCache())
+        assertTrue(CraftsMan.getPluginLoaded())
+    }
+
+    @Test
+    fun refusesUnsignedAndFusedPlugins() {
+        plugin("2.0", signed = false)
+        CraftsMan.loadPlugins(app)
+        assertEquals(emptyMap<String, String>(), reportCache())
+
+        plugin("2.0")
+        PrefStore(app, "a").setBoolean(PrefStore.PrefKey.CRASH_FUSED, true)
+        CraftsMan.loadPlugins(app)
+        assertEquals(emptyMap<String, String>(), reportCache())
+
+        PrefStore(app, "a").clear3()
+        File(app.filesDir, "nativecrash/a_0.log").apply { parentFile!!.mkdirs(); writeText("5") }
+        CraftsMan.loadPlugins(app)
+        assertEquals(emptyMap<String, String>(), reportCache())
+    }
+}
