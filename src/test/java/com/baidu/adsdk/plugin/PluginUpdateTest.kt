@@ -3,13 +3,16 @@ package com.baidu.adsdk.plugin
 import android.content.pm.PackageInfo
 import android.os.Build
 import android.os.Bundle
+import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.common.AppInfo
+import com.baidu.adsdk.common.ContextHolder
 import com.baidu.adsdk.common.HttpClient
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.md5OfFile
 import com.baidu.adsdk.download.MediaDownloader
 import com.baidu.adsdk.report.Reporter
 import com.baidu.adsdk.saferequest.HttpUtil
+import app.cache.ReportManager
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,7 +48,7 @@ class PluginUpdateTest {
         val apk = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { it.putNextEntry(ZipEntry("lib/$abi/libp.so")); it.write(1) }
         }.toByteArray()
-        val apkFile = File.createTempFile("p", ".apk").apply { writeBytes(apk) }
+        val apkFile = File.createTempFile("plugin", ".apk").apply { writeBytes(apk) }
         val base = "http://127.0.0.1:${server.address.port}"
         serve("/p.apk", apk)
         serve("/bad.apk", "not the plugin".toByteArray())
@@ -64,10 +67,14 @@ class PluginUpdateTest {
         shadowOf(app.packageManager).setPackageArchiveInfo(good, PackageInfo().apply { versionName = "1.0.0.2" })
         HttpClient.server = base
         AppInfo.appSid = "sid"
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "tv")
         AppInfo.init(app)
         PrefsCache.init(app)
         HttpUtil.init(app)
+        ReportManager.init(app, "sid", "1.0", "ch", false)
         Reporter.debugEnabled = true
+        ContextHolder.setBaseContext(app)
+        CacheUtils.init(app, null)
         MediaDownloader.start(app)
         PluginQueryStrategy.initialize(app, "ch")
 
