@@ -18,6 +18,9 @@ import org.json.JSONObject
 internal object OtaConfigRequester {
     private const val TAG = "QueryBCCloudInfo"
 
+    /** Address of the config delivery server (a setting; tests point it at this machine). */
+    var server = "https://ota.example"
+
     /**
      * 根据 channel 请求 OTA 配置
      */
@@ -38,11 +41,11 @@ internal object OtaConfigRequester {
             jsonBody.put("sv", OsVersionInfo.getOsVersion())
             jsonBody.put("sdkversion", AppInfo.sdkVersion)
             jsonBody.put("model", DisplayConfig.getModel())
-            jsonBody.put("mac", DeviceInfo.getMac(context))
+            jsonBody.put("mac", DeviceInfo.getMacAddress(context))
             jsonBody.put("deviceid", AppInfo.getMacAddress(context))
             jsonBody.put("channel", channel)
             // Divided by 1024 twice, so 2147483648 becomes 2048.
-            jsonBody.put("memory", SystemInfo.getMemorySize() / 1024 / 1024)
+            jsonBody.put("memory", SystemInfo.totalMemory(context) / 1024 / 1024)
             jsonBody.put("name", "com.baidu.adsdk")
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -50,7 +53,7 @@ internal object OtaConfigRequester {
 
         // The pid, channel and SDK version are repeated in the query string alongside the JSON
         // body.
-        val url = "https://ota.example/config_delivery?pid=$pid&ch=$channel&ver=${AppInfo.sdkVersion}"
+        val url = "$server/config_delivery?pid=$pid&ch=$channel&ver=${AppInfo.sdkVersion}"
         Logger2.debug(TAG, "request body:$jsonBody")
         // Synchronous call, so callers must stay off the main thread.
         return HttpUtil.httpPostSyncSafe(
