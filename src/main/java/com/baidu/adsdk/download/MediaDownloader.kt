@@ -45,7 +45,7 @@ object MediaDownloader : AdTaskResultHolder {
                     // A new rendezvous channel for each task, so one task's result cannot be read
                     // by the next task.
                     val channel: Channel<AdTaskResultHolder.Response> = Channel()
-                    val downloadTask = DownloadTask(context)
+                    val downloadTask = DownloadTask(this@MediaDownloader.context!!)
                     downloadTask.md5 = task.md5
                     downloadTask.url = task.url
                     downloadTask.targetPath = task.targetName

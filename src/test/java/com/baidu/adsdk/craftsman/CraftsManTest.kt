@@ -35,13 +35,19 @@ class CraftsManTest {
             KeyStore.getInstance("PKCS12").apply { load(File(dir, "ks").inputStream(), "secret".toCharArray()) }
                 .getCertificate("k")
         }
+        private val signed by lazy {
+            cert
+            File(dir, "a.apk").apply { writeBytes(zip()); run("$bin/jarsigner", "-keystore", "ks", "-storepass", "secret", path, "k") }
+        }
+
+        private fun zip() = java.io.ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(1) }
+        }.toByteArray()
     }
 
-    private fun plugin(version: String, signed: Boolean = true): File {
+    private fun plugin(version: String, signed: Boolean = true) {
         val apk = File(PluginLoader.getPluginDir(app, SdkVersion(version)), "a.apk")
-        ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(version.toByteArray()) }
-        if (signed) run("$bin/jarsigner", "-keystore", "ks", "-storepass", "secret", apk.path, "k")
-        return apk
+        if (signed) Companion.signed.copyTo(apk, true) else apk.writeBytes(zip())
     }
 
     @Before
