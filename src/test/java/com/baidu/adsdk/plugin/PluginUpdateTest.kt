@@ -13,6 +13,7 @@ import com.baidu.adsdk.download.MediaDownloader
 import com.baidu.adsdk.report.Reporter
 import com.baidu.adsdk.saferequest.HttpUtil
 import app.cache.ReportManager
+import com.baidu.common.log.Logger2
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -73,17 +74,19 @@ class PluginUpdateTest {
         HttpUtil.init(app)
         ReportManager.init(app, "sid", "1.0", "ch", false)
         Reporter.debugEnabled = true
+        Logger2.init(true, "test")
         ContextHolder.setBaseContext(app)
         CacheUtils.init(app, null)
         MediaDownloader.start(app)
         PluginQueryStrategy.initialize(app, "ch")
 
         val lib = File(folder, "ad_lib/libp.so")
-        for (i in 0 until 200) if (!lib.exists() || PrefsCache.getInt("bad+1.0.0.1_down", 0) == 0) Thread.sleep(50)
+        val refused = { ShadowLog.getLogs().any { it.msg.contains("download fail : -6") } }
+        for (i in 0 until 200) if (!lib.exists() || !refused()) Thread.sleep(50)
         assertEquals(md5OfFile(apkFile), md5OfFile(File(good)))
         assertTrue(lib.exists())
         assertEquals(listOf("1.0.0.2"), folder.parentFile!!.list()!!.toList())
         assertEquals(1, PrefsCache.getInt("bad+1.0.0.1_down", 0))
-        assertTrue(ShadowLog.getLogs().any { it.msg.contains("download fail : -6") })
+        assertTrue(refused())
     }
 }
