@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextPaint
 import com.baidu.common.log.Logger2
-import com.baidu.adsdk.common.Dimens
-import com.baidu.adsdk.common.TimeFormatter
+import com.baidu.adsdk.common.ApiStarter
+import com.baidu.adsdk.common.DateUtils
 import com.baidu.adsdk.player2.AdPlayerMonitor.PlayerState
 import java.util.Date
 
@@ -27,7 +27,7 @@ object WatermarkPainter {
      */
     @JvmStatic
     fun drawWatermark(deviceId: String?, bitmap: Bitmap, screenShotType: Int, date: Date, playerState: PlayerState): Bitmap {
-        val strDate = TimeFormatter.format(date) // 格式化后的日期
+        val strDate = DateUtils.formatTime(date) // 格式化后的日期
         if (playerState == PlayerState.READY) {
             watermarkText = "播放开始：$strDate"
         }
@@ -36,7 +36,7 @@ object WatermarkPainter {
 
         val paint = TextPaint().apply {
             color = Color.RED // 字体颜色
-            this.textSize = Dimens.toPx(textSize) // 字体大小
+            this.textSize = ApiStarter.dpToPx(textSize).toFloat() // 字体大小
             typeface = Typeface.SANS_SERIF // 文本字体类型
             isAntiAlias = true // 抗锯齿
         }
@@ -48,10 +48,10 @@ object WatermarkPainter {
         val srcText = "截图时间：$strDate"
 
         // 计算水印的坐标
-        val xCoordinate = bw - Dimens.toPx(textSize) / 2f * srcText.length - Dimens.toPx(textSize) * 4
+        val xCoordinate = bw - ApiStarter.dpToPx(textSize) / 2f * srcText.length - ApiStarter.dpToPx(textSize) * 4
         // Baseline sits one and a half text sizes above the bottom; the other lines stack upward
         // one text size each.
-        val yCoordinate = bh - Dimens.toPx(textSize) / 2f - Dimens.toPx(textSize)
+        val yCoordinate = bh - ApiStarter.dpToPx(textSize) / 2f - ApiStarter.dpToPx(textSize)
 
         // Draws directly into the passed bitmap, which must be mutable; the same instance is
         // returned.
@@ -60,11 +60,11 @@ object WatermarkPainter {
         canvas.drawText(srcText, xCoordinate, yCoordinate, paint)
         Logger2.debug("WaterTest", "srcHeight : $bh , srcWidth : $bw, xCoordinate : $xCoordinate, yCoordinate : $yCoordinate")
         // 绘制播放时间水印
-        canvas.drawText(watermarkText, xCoordinate, yCoordinate - Dimens.toPx(textSize), paint)
+        canvas.drawText(watermarkText, xCoordinate, yCoordinate - ApiStarter.dpToPx(textSize), paint)
         // 绘制设备id水印
         if (deviceId != null) {
             val watermarkDeviceId = "设备id：$deviceId"
-            canvas.drawText(watermarkDeviceId, xCoordinate, yCoordinate - 2 * Dimens.toPx(textSize), paint)
+            canvas.drawText(watermarkDeviceId, xCoordinate, yCoordinate - 2 * ApiStarter.dpToPx(textSize), paint)
         }
 
         // 保存画布
