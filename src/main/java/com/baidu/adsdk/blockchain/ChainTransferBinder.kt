@@ -13,7 +13,7 @@ class ChainTransferBinder internal constructor(internal val service: BCRemoteSer
      * Handles IBlockChainService calls; the chain call gets the service's application context, not
      * the caller's.
      */
-    override fun transferToChain(mac: String?, appId: String?, params: String?): String {
+    override fun transferToChain(mac: String, appId: String, params: String): String {
         Log.d("ChainUtils","ready to transfer")
         val result = ChainUtils.transferToChain(service.applicationContext, mac, appId, params)
         Log.d("ChainUtils","transfer finish")

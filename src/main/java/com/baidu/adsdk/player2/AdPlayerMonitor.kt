@@ -132,7 +132,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
             Logger2.info("MonitorStrategy", "hasMd5 : $hasMd5")
             // Signatures are stored under today's date key joined by "+", so this is a substring
             // match over that day's list.
-            alreadyMonitored = hasMd5.contains(currentSign!!)
+            alreadyMonitored = hasMd5.contains(currentSign)
             if (alreadyMonitored) {
                 callbackRef?.get()?.result(
                     it.makeRequestInfo(),
@@ -142,7 +142,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                 )
             }
             //开始检查
-            uploadControls.put(it.searchKey!!, CacheZipManager())
+            uploadControls.put(it.searchKey, CacheZipManager())
         }
 
         monitorTime = MonitorTime()
@@ -292,7 +292,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
 
                         monitorData.let {
                             //数据入安全库
-                            val currentSign = it.monitorAdData!!.adData!!.md5
+                            val currentSign = it.monitorAdData.adData.md5
                             val saveDate = DateUtils.formatDate(Date())
                             val md5Sign = PrefsCache.getString(saveDate)
                             Logger2.info("MonitorStrategy", "saveMd5 : $md5Sign")
@@ -301,7 +301,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                             PrefsCache.putString(saveDate, "$md5Sign+$currentSign")
                             // No entry means the key was dropped for lack of space or has already
                             // been handed off, so nothing is uploaded.
-                            uploadControls[data.searchKey!!]?.let { cacheZip ->
+                            uploadControls[data.searchKey]?.let { cacheZip ->
                                 val appContext = playView.context.applicationContext
                                 cacheZip
                                     .apply {
@@ -360,7 +360,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         } else if (state == PlayerState.END) {
             //空间不足，取消广告数据缓存
             Reporter.reportSearchError("insufficient surplus space", queryData.searchKey)
-            uploadControls.remove(queryData.searchKey!!)
+            uploadControls.remove(queryData.searchKey)
         }
     }
 

@@ -115,7 +115,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         AdCache.addAd(adData)
         DataChainRecorder.track(3004)
         //本地缓存等判断
-        val path = CacheUtils.getCache(adData.md5!!)
+        val path = CacheUtils.getCache(adData.md5)
 
         // A cached file for this md5 plays at once; otherwise the media is downloaded to
         // MEDIA_CACHE_DIR/<md5>, and adReadyCallback fires when the download completes.

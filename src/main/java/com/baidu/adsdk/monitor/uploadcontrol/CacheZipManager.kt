@@ -1,7 +1,7 @@
 package com.baidu.adsdk.monitor.uploadcontrol
 
 import android.content.Context
-import com.baidu.adsdk.common.FileUtils
+import com.baidu.adsdk.common.delete
 import com.baidu.common.log.Logger2
 import com.baidu.adsdk.model.interfaces.MonitorData
 import com.baidu.adsdk.player2.AdPlayerMonitor
@@ -51,7 +51,7 @@ class CacheZipManager {
      */
     private fun clearState() {
         pathList.forEach {
-            FileUtils.delete(it)
+            delete(it)
         }
         pathList.clear()
         readyStatuses.clear()

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Only monitorInfoKey can change after creation; the text fields default to empty.
  */
-data class MonitorAdData(val adData: AdData?, val deviceId: String? = "", val appId: String? = "", var monitorInfoKey: String? = ""):Serializable
+data class MonitorAdData(val adData: AdData, val deviceId: String? = "", val appId: String? = "", var monitorInfoKey: String? = ""):Serializable
