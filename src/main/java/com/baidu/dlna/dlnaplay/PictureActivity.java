@@ -26,10 +26,10 @@ public class PictureActivity extends PluginActivity {
         Uri uri = intent.getData();
         RequestCreator urlBuilder = Picasso.with(this).load(uri);
 
-        urlBuilder.a();
+        urlBuilder.centerInside();
         // Caps the decode size at 1920x1080 so large photos are not decoded at full resolution.
-        urlBuilder.a(1920, 1080);
-        urlBuilder.a(R.mipmap.loadfail);
+        urlBuilder.resize(1920, 1080);
+        urlBuilder.error(R.mipmap.loadfail);
         urlBuilder.into(imageView, new PictureLoadCallback(this));
     }
 
