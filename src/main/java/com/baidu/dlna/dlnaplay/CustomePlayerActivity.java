@@ -13,48 +13,52 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.baidu.common.log.Logger2;
-import com.baidu.dlna.control.ControlCallback;
-import com.baidu.dlna.control.ControlManager;
+import com.baidu.dlna.MediaControl;
+import com.baidu.dlna.PlaybackListenerManager;
 import com.baidu.dlnaplugin.R;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.f.d_2;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.k.h;
-import com.google.android.exoplayer2.k.o;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l.ad;
-import com.google.android.exoplayer2.l.g;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.j;
-import com.google.android.exoplayer2.source.m;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.Util;
+import com.qihoo360.replugin.loader.a.PluginActivity;
 
 import java.util.Locale;
 
-import org.fourthline.cling.support.model.MediaInfo;
-import org.fourthline.cling.support.model.PositionInfo;
-import org.fourthline.cling.support.model.TransportInfo;
-import org.fourthline.cling.support.model.TransportState;
+import org.jupnp.support.model.PositionInfo;
+import org.jupnp.support.model.TransportInfo;
+import org.jupnp.support.model.TransportState;
 
-public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements
-        ControlCallback, com.google.android.exoplayer2.ui.b_2.b_3, y {
+public class CustomePlayerActivity extends PluginActivity implements
+        MediaControl, PlayerControlView.VisibilityListener, PlaybackPreparer {
 
     private PlayerView playerView;
 
-    private ag player;
+    private SimpleExoPlayer player;
 
-    private j mediaSource;
+    private MediaSource mediaSource;
 
-    private h.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
     private boolean playWhenReady; // 当前是否播放中
     private int playbackState; // 当前播放状态
-    private t trackGroups;
+    private TrackGroupArray trackGroups;
 
     private ImageView placeholderView;
     private ImageView loadingView;
@@ -65,7 +69,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
 
         setContentView(R.layout.activity_custome_player);
 
-        dataSourceFactory = new o(
+        dataSourceFactory = new DefaultDataSourceFactory(
                 this,
                 "exoplayer"
         );
@@ -92,19 +96,19 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         setIntent(intent);
         startPlayback();
         if (playerView != null) {
-            playerView.c();
+            playerView.onResume();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // onStart/onStop and onResume/onPause test opposite sides of the same ad.a > 23 condition,
+        // onStart/onStop and onResume/onPause test opposite sides of the same Util.SDK_INT > 23 condition,
         // so exactly one pair creates and releases the player. Change both pairs together.
-        if (ad.a > 23) {
+        if (Util.SDK_INT > 23) {
             startPlayback();
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -112,12 +116,12 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
     @Override
     public void onResume() {
         super.onResume();
-        // On the ad.a > 23 path onStart has usually created the player already, so the player ==
+        // On the Util.SDK_INT > 23 path onStart has usually created the player already, so the player ==
         // null check keeps this from loading the same media a second time.
-        if (ad.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             startPlayback();
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -125,9 +129,9 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
     @Override
     public void onPause() {
         super.onPause();
-        if (ad.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.d();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -136,9 +140,9 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
     @Override
     public void onStop() {
         super.onStop();
-        if (ad.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.d();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -152,32 +156,31 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
 
     private void startPlayback() {
         // The player is created before the Uri checks. An early return therefore leaves a player
-        // with no source, no ControlManager registration and no loading indicator.
+        // with no source, no PlaybackListenerManager registration and no loading indicator.
         if (player == null) {
             playerView.setVisibility(View.VISIBLE);
-            player = k_2.a(this);
-            player.a(new PlayerEventListener());
-            player.a(true);
+            player = ExoPlayerFactory.newSimpleInstance(this);
+            player.addListener(new PlayerEventListener());
+            player.setPlayWhenReady(true);
             playerView.setPlayer(player);
             playerView.setPlaybackPreparer(this);
         }
 
         Intent intent = getIntent();
         mediaUri = intent.getData();
-        if (!ad.a(new Uri[]{mediaUri})) {
+        if (!Util.checkCleartextTrafficPermitted(new Uri[]{mediaUri})) {
             showCleartextToast();
             return;
         }
-        if (ad.a(this, new Uri[]{mediaUri})) {
+        if (Util.maybeRequestReadExternalStoragePermission(this, new Uri[]{mediaUri})) {
             return;
         }
         // Each call builds a fresh source from the current intent, so calling again with an
         // existing player reloads the media in that player.
         mediaSource = buildMediaSource(mediaUri, null);
-        player.a(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
 
-        MediaInfo mediaInfo = new MediaInfo(mediaUri.toString(), intent.getStringExtra("metadata"));
-        ControlManager.instance.register(this, mediaInfo);
+        PlaybackListenerManager.instance.setMediaControl(this);
 
         showLoading();
         placeholderView.setVisibility(View.VISIBLE);
@@ -198,10 +201,10 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         if (player != null) {
             // The null check makes this a no-op on repeat calls from onPause/onStop, stop() and
             // onDestroy. unregister runs only once per created player.
-            player.p();
+            player.release();
             player = null;
             mediaSource = null;
-            ControlManager.instance.unregister();
+            PlaybackListenerManager.instance.setMediaControl(null);
         }
     }
 
@@ -210,7 +213,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
     }
 
     @Override
-    public void a() {
+    public void preparePlayback() {
     }
 
     @Override
@@ -218,10 +221,9 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
     }
 
     @Override
-    public void a(int volume) {
+    public void onVisibilityChange(int volume) {
     }
 
-    @Override
     public TransportInfo getTransportInfo() {
         TransportState transportState;
 
@@ -238,7 +240,6 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         return transportInfo;
     }
 
-    @Override
     public PositionInfo getPositionInfo() {
         long time = playerView.getVideoCurrentPos();
         long duration = playerView.getVideoDuration();
@@ -256,7 +257,6 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         return positionInfo;
     }
 
-    @Override
     public String getPlayerName() {
         return "ExoPlayer";
     }
@@ -290,7 +290,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                playerView.e();
+                playerView.play();
             }
         });
     }
@@ -301,7 +301,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                playerView.f();
+                playerView.pause();
             }
         });
     }
@@ -316,17 +316,35 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         return !playWhenReady;
     }
 
-    @Override
     public void reset() {
     }
 
     @Override
-    public void seek(final long time) {
+    public void next() {
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return playerView.getVideoCurrentPos();
+    }
+
+    @Override
+    public long getDuration() {
+        return playerView.getVideoDuration();
+    }
+
+    @Override
+    public int getState() {
+        return isPaused() ? (playbackState == 4 || playbackState == 1 ? 0 : 2) : 1;
+    }
+
+    @Override
+    public void seekTo(final long time) {
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                playerView.a(time);
+                playerView.seekTo(time);
             }
         });
     }
@@ -334,7 +352,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         Logger2.log("CustomePlayerActivity", "dispatchKeyEvent");
-        playerView.a();
+        playerView.showController();
 
         int keyCode = event.getKeyCode();
         boolean notificationKeyEvent = event.getRepeatCount() == 0
@@ -343,21 +361,21 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER
                     || keyCode == KeyEvent.KEYCODE_ENTER) {
-                // Without braces the else belongs to the playerView.i() check, so a repeated
+                // Without braces the else belongs to the playerView.isPlayingVideo() check, so a repeated
                 // ENTER/CENTER does nothing but is still consumed by the return below.
                 if (notificationKeyEvent)
-                    if (playerView.i())
-                        playerView.f();
+                    if (playerView.isPlayingVideo())
+                        playerView.pause();
                     else
-                        playerView.e();
+                        playerView.play();
 
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                playerView.h();
+                playerView.rewind();
 
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                playerView.g();
+                playerView.fastForward();
 
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_BACK
@@ -373,8 +391,8 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         return super.dispatchKeyEvent(event);
     }
 
-    private j buildMediaSource(Uri uri, String overrideExtension) {
-        int type = ad.a(uri, overrideExtension);
+    private MediaSource buildMediaSource(Uri uri, String overrideExtension) {
+        int type = Util.inferContentType(uri, overrideExtension);
 
         Logger2.log("CustomePlayerActivity", "url path: " + uri.getPath() + " type " + type);
 
@@ -393,7 +411,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
             case 2:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 3:
-                return new m.a_2(dataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             // Any type outside 0..3 throws instead of returning null.
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -406,9 +424,9 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         return uri.toString().contains("m3u8?") ? 2 : 3;
     }
 
-    private class PlayerEventListener implements z.a_2 {
+    private class PlayerEventListener implements Player.EventListener {
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
             Log.i("CustomePlayerActivity", "playWhenReady " + playWhenReady);
 
@@ -443,7 +461,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         }
 
         @Override
-        public void a(i_2 e) {
+        public void onPlayerError(ExoPlaybackException e) {
             if (isBehindLiveWindow(e)) {
                 // The existing player is reused, and the source is rebuilt from the current
                 // intent.
@@ -452,7 +470,7 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         }
 
         @Override
-        public void a(t trackGroups, com.google.android.exoplayer2.j.h trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             // Only the latest track group object is kept. It is compared by reference, not by
             // content.
             if (trackGroups != CustomePlayerActivity.this.trackGroups) {
@@ -461,16 +479,16 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         }
     }
 
-    private static boolean isBehindLiveWindow(i_2 e) {
+    private static boolean isBehindLiveWindow(ExoPlaybackException e) {
         // 0: source error
-        if (e.a != 0) {
+        if (e.type != 0) {
             return false;
         }
-        Throwable cause = e.a();
+        Throwable cause = e.getSourceException();
         // Walks the whole cause chain, so a wrapped exception of the matching type still counts.
         // The loop ends when getCause() returns null.
         while (cause != null) {
-            if (cause instanceof com.google.android.exoplayer2.source.b_2) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -478,28 +496,28 @@ public class CustomePlayerActivity extends com.qihoo360.replugin.b.a.a_2 impleme
         return false;
     }
 
-    private class PlaybackErrorMessageProvider implements g<i_2> {
+    private class PlaybackErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
         @Override
-        public Pair<Integer, String> a(i_2 e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = "Playback failed";
             // 1: renderer error
-            if (e.a == 1) {
-                Exception cause = e.b();
-                if (cause instanceof com.google.android.exoplayer2.f.b_2.a_2) {
-                    com.google.android.exoplayer2.f.b_2.a_2 decoderInitializationException =
-                            (com.google.android.exoplayer2.f.b_2.a_2) cause;
+            if (e.type == 1) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                            (MediaCodecRenderer.DecoderInitializationException) cause;
                     // When c is set, its value alone names the decoder. Otherwise the message
                     // depends on the cause and on flag b.
-                    if (decoderInitializationException.c == null) {
-                        if (decoderInitializationException.getCause() instanceof d_2.b_2) {
+                    if (decoderInitializationException.decoderName == null) {
+                        if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = "Unable to query device decoders";
-                        } else if (decoderInitializationException.b) {
-                            errorString = "This device does not provide a secure decoder for " + decoderInitializationException.a;
+                        } else if (decoderInitializationException.secureDecoderRequired) {
+                            errorString = "This device does not provide a secure decoder for " + decoderInitializationException.mimeType;
                         } else {
-                            errorString = "This device does not provide a decoder for " + decoderInitializationException.a;
+                            errorString = "This device does not provide a decoder for " + decoderInitializationException.mimeType;
                         }
                     } else {
-                        errorString = "Unable to instantiate decoder " + decoderInitializationException.c;
+                        errorString = "Unable to instantiate decoder " + decoderInitializationException.decoderName;
                     }
                 }
             }

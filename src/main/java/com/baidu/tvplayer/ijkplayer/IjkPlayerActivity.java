@@ -12,13 +12,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.e;
-import com.a.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import com.baidu.common.log.Logger2;
 import com.baidu.common.ui.ActivityHelper;
-import com.baidu.renderer.PlaybackSession;
-import com.baidu.renderer.RemotePlayerControl;
+import com.baidu.dlna.MediaControl;
+import com.baidu.dlna.PlaybackListenerManager;
 import com.baidu.renderer.history.PlayPositionStore;
 import com.baidu.stats.PlaybackReporter;
 import com.baidu.tvplayer.R;
@@ -32,15 +32,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.fourthline.cling.support.model.MediaInfo;
-import org.fourthline.cling.support.model.PositionInfo;
-import org.fourthline.cling.support.model.TransportInfo;
-import org.fourthline.cling.support.model.TransportState;
+import com.qihoo360.replugin.loader.a.PluginActivity;
+
+import org.jupnp.support.model.PositionInfo;
+import org.jupnp.support.model.TransportInfo;
+import org.jupnp.support.model.TransportState;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements RemotePlayerControl {
+public class IjkPlayerActivity extends PluginActivity implements MediaControl {
     private static final String TAG = "IjkPlayerActivity";
     private IjkVideoView videoView;
     private boolean playerStarted = false;
@@ -85,8 +86,8 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
             stopLoadingAnimation();
             Logger2.debug(TAG, "PlayerError what:" + what + " extra:" + extra);
             showNetworkError();
-            PlaybackReporter.INSTANCE.reportFailure(PlaybackSession.instance.getMediaId(), PlaybackSession.instance.getMediaTitle(),
-                    PlaybackSession.instance.getSenderId());
+            PlaybackReporter.INSTANCE.reportFailure(PlaybackListenerManager.instance.getMediaId(), PlaybackListenerManager.instance.getMediaTitle(),
+                    PlaybackListenerManager.instance.getSenderId());
             return true;
         }
     };
@@ -106,9 +107,9 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
     private void showNetworkError() {
         videoView.setVisibility(View.INVISIBLE);
         coverImage.setVisibility(View.VISIBLE);
-        t.a(this).a(R.drawable.networkerror)
-                .a(Bitmap.Config.RGB_565)
-                .a(coverImage);
+        Picasso.with(this).load(R.drawable.networkerror)
+                .config(Bitmap.Config.RGB_565)
+                .into(coverImage);
         stopLoadingAnimation();
     }
 
@@ -120,7 +121,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
         }
         videoView.stopPlayback();
         videoView.release(true);
-        // Cleared so seekPosition ignores remote seeks until the next player reports prepared.
+        // Cleared so seekTo ignores remote seeks until the next player reports prepared.
         prepared = false;
 
         try {
@@ -128,7 +129,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        PlaybackSession.instance.clearPlayer();
+        PlaybackListenerManager.instance.setMediaControl(null);
     }
 
     private void initPlayer() {
@@ -161,22 +162,22 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
             videoView.setVisibility(View.INVISIBLE);
             coverImage.setVisibility(View.VISIBLE);
 
-            t.a(this).a(videoPath).b().a(1920, 1080)
-                    .a(R.drawable.loadfail).a(coverImage,
-                    new e() {
+            Picasso.with(this).load(videoPath).centerInside().resize(1920, 1080)
+                    .error(R.drawable.loadfail).into(coverImage,
+                    new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             if (!reportedSuccess) {
                                 reportedSuccess = true;
-                                PlaybackReporter.INSTANCE.reportSuccess(PlaybackSession.instance.getStartTime(), PlaybackSession.instance.getLoadTime(),
-                                        PlaybackSession.instance.getMediaId(), PlaybackSession.instance.getMediaTitle(), PlaybackSession.instance.getSenderId());
+                                PlaybackReporter.INSTANCE.reportSuccess(PlaybackListenerManager.instance.getStartTime(), PlaybackListenerManager.instance.getLoadTime(),
+                                        PlaybackListenerManager.instance.getMediaId(), PlaybackListenerManager.instance.getMediaTitle(), PlaybackListenerManager.instance.getSenderId());
                             }
                         }
 
                         @Override
-                        public void b() {
-                            PlaybackReporter.INSTANCE.reportFailure(PlaybackSession.instance.getMediaId(), PlaybackSession.instance.getMediaTitle(),
-                                    PlaybackSession.instance.getSenderId());
+                        public void onError() {
+                            PlaybackReporter.INSTANCE.reportFailure(PlaybackListenerManager.instance.getMediaId(), PlaybackListenerManager.instance.getMediaTitle(),
+                                    PlaybackListenerManager.instance.getSenderId());
                         }
                     });
         } else {
@@ -228,8 +229,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
 
             placeholderImage.setVisibility(View.VISIBLE);
         }
-        MediaInfo info = new MediaInfo(videoPath, intent.getStringExtra("metadata"));
-        PlaybackSession.instance.attach(this, info);
+        PlaybackListenerManager.instance.setMediaControl(this);
     }
 
     private void startLoadingAnimation() {
@@ -313,7 +313,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
     protected void onDestroy() {
         super.onDestroy();
         MediaQualityTracker.INSTANCE.removeListener(qualityListener);
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         releasePlayer();
     }
 
@@ -341,16 +341,16 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
             Intent intent = getIntent();
             String type = intent.getStringExtra("type");
             if (type != null && type.startsWith("audio")) {
-                t.a(IjkPlayerActivity.this).a(R.drawable.music).a(Bitmap.Config.RGB_565).a(coverImage);
+                Picasso.with(IjkPlayerActivity.this).load(R.drawable.music).config(Bitmap.Config.RGB_565).into(coverImage);
             }
             prepared = true;
 
-            String path = PlaybackSession.instance.getMediaKey();
+            String path = PlaybackListenerManager.instance.getMediaKey();
             long position = 0;
 
             // The stored position is used only when the session does not ask for a start from
             // zero; it is cleared after use so a later start begins from zero.
-            if (!PlaybackSession.instance.shouldPlayFromStart()) {
+            if (!PlaybackListenerManager.instance.shouldPlayFromStart()) {
                 position = PlayPositionStore.instance.getPosition(path);
             }
 
@@ -366,8 +366,8 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
             // share the same flag.
             if (!reportedSuccess) {
                 reportedSuccess = true;
-                PlaybackReporter.INSTANCE.reportSuccess(PlaybackSession.instance.getStartTime(), PlaybackSession.instance.getLoadTime(),
-                        PlaybackSession.instance.getMediaId(), PlaybackSession.instance.getMediaTitle(), PlaybackSession.instance.getSenderId());
+                PlaybackReporter.INSTANCE.reportSuccess(PlaybackListenerManager.instance.getStartTime(), PlaybackListenerManager.instance.getLoadTime(),
+                        PlaybackListenerManager.instance.getMediaId(), PlaybackListenerManager.instance.getMediaTitle(), PlaybackListenerManager.instance.getSenderId());
             }
             PlayPositionStore.instance.clear(path);
         }
@@ -553,12 +553,11 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
         return Math.min(Math.max(downLimit, value), upLimit);
     }
 
-    /* 以下函数都是RemotePlayerControl的函数。*/
+    /* 以下函数都是MediaControl的函数。*/
     @Override
     public void play() {
     }
 
-    @Override
     public TransportInfo getTransportInfo() {
         // A paused activity or hidden video reports STOPPED even if the player is still running.
         if (videoView.getVisibility() != View.VISIBLE || paused) {
@@ -570,7 +569,6 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
         }
     }
 
-    @Override
     public PositionInfo getPositionInfo() {
         // Both values are whole seconds; e.g. 125400 ms becomes 125 before formatting.
         String duration = TimeFormatter.format(videoView.getDuration() / 1000);
@@ -579,25 +577,24 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
         return new PositionInfo(0, duration, videoPath, remaining, remaining);
     }
 
-    @Override
     public String getMediaName() {
         return "IjkPlayer";
     }
 
     @Override
-    public void stopPlayback() {
+    public void stop() {
         videoView.stopPlayback();
         Logger2.debug(TAG, "stop");
         finish();
     }
 
     @Override
-    public void pausePlayback() {
+    public void pause() {
         videoView.pause();
     }
 
     @Override
-    public void seekPosition(long position) {
+    public void seekTo(long position) {
         if (prepared) {
             // Remote seeks before preparation are dropped rather than queued.
             videoView.seekTo((int) position);
@@ -605,14 +602,39 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
     }
 
     @Override
-    public void setNextUri(String nextUri) {
+    public void setUri(String nextUri) {
         Logger2.debug(TAG, "nextUri:" + nextUri);
         // Preloads the next item at 1920x1080 without showing it.
-        t.a(this)
-                .a(nextUri)
-                .b()
-                .a(1920, 1080)
-                .c();
+        Picasso.with(this)
+                .load(nextUri)
+                .centerInside()
+                .resize(1920, 1080)
+                .fetch();
+    }
+
+    @Override
+    public void next() {
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return videoView.getCurrentPosition();
+    }
+
+    @Override
+    public long getDuration() {
+        return videoView.getDuration();
+    }
+
+    @Override
+    public int getState() {
+        TransportState state = getTransportInfo().getCurrentTransportState();
+        return state == TransportState.PLAYING ? 1 : state == TransportState.PAUSED_PLAYBACK ? 2 : 0;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return getState() != 1;
     }
 
     private class QualityListener implements NetworkQualityMonitor.QualityChangeListener {
@@ -628,7 +650,7 @@ public class IjkPlayerActivity extends com.qihoo360.replugin.b.a.a_2 implements 
                     case MODERATE:
                         // The toast appears only in quality switch mode 1, but the warning is
                         // marked as given either way, so it is never shown later.
-                        if (PlaybackSession.instance.getQualitySwitchMode() == 1) {
+                        if (PlaybackListenerManager.instance.getQualitySwitchMode() == 1) {
                             Toast.makeText(IjkPlayerActivity.this, "网络状况不佳，建议您到手机上切换清晰度",
                                     Toast.LENGTH_LONG).show();
                         }
