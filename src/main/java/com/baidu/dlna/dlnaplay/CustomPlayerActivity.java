@@ -117,8 +117,8 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
             loadAd();
             state = PlaybackState.LOADING_AD;
             adLoadStartTime = System.currentTimeMillis();
-            // If no ad callback moves the state on within 3 s, AdTimeoutRunnable takes over.
-            handler.postDelayed(new AdTimeoutRunnable(this), 3000);
+            // If no ad callback moves the state on within 3 s, AdLoadTimeoutTask takes over.
+            handler.postDelayed(new AdLoadTimeoutTask(this), 3000);
         } else {
             Logger2.info(TAG, "play video without ad");
             playerView.setVisibility(View.VISIBLE);
@@ -552,7 +552,7 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
 
     }
 
-    private void reportPlayback(int exitReason) {
+    void reportPlayback(int exitReason) {
         if(videoStartTime != 0){
             long endTime = System.currentTimeMillis();
             // Duration is reported in seconds, for example 95,400 ms gives 95. reportAdDuration
