@@ -125,6 +125,7 @@ public enum PlaybackListenerManager {
 
     public void openMedia(String sUrl, String sMeta) {
         mediaInfo = new MediaInfo(sUrl, sMeta);
+        openTime = System.currentTimeMillis();
         Logger2.info(TAG, "url : " + sUrl);
         Logger2.info(TAG, "metaData : " + sMeta);
         int type = getMediaType(mediaInfo.getCurrentURIMetaData());
@@ -168,5 +169,41 @@ public enum PlaybackListenerManager {
         if (player != null) {
             player.setUri(uri);
         }
+    }
+
+    // The cast media as the old player screens (IjkPlayerActivity) read it. The renderer is not
+    // told which control point cast nor asked to restart or switch quality: those keep defaults.
+    private long openTime;
+
+    public String getMediaKey() {
+        return mediaInfo == null ? null : mediaInfo.getCurrentURI();
+    }
+
+    public String getMediaId() {
+        return getMediaKey();
+    }
+
+    public String getMediaTitle() {
+        return mediaInfo == null ? null : DidlUtils.getTitle(mediaInfo.getCurrentURIMetaData());
+    }
+
+    public String getSenderId() {
+        return null;
+    }
+
+    public long getStartTime() {
+        return openTime;
+    }
+
+    public long getLoadTime() {
+        return System.currentTimeMillis() - openTime;
+    }
+
+    public boolean shouldPlayFromStart() {
+        return false;
+    }
+
+    public int getQualitySwitchMode() {
+        return 0;
     }
 }

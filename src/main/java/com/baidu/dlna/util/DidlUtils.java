@@ -20,6 +20,11 @@ public class DidlUtils {
         return getElementText(metaData, "upnp:class");
     }
 
+    /** The text of the first dc:title element, or "". */
+    public static String getTitle(String metaData) {
+        return getElementText(metaData, "dc:title");
+    }
+
     private static XmlPullParser createParser(@NonNull String xml) {
         XmlPullParser parser = null;
         // The prolog is prepended so the parser reads the bytes as UTF-8.
