@@ -1,5 +1,6 @@
 // Stand-in for ExoPlayer 2.10 (not served): every source reads its media (or manifest) through
-// its data source; a WAV header gives the duration, other media leave it unknown.
+// its data source; a WAV header gives the duration, other media leave it unknown. Each kind's
+// Factory (DASH, HLS, SmoothStreaming, progressive) makes one.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -12,13 +13,25 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public abstract class BaseMediaSource implements MediaSource {
+public class BaseMediaSource implements MediaSource {
     private final DataSource.Factory dataSourceFactory;
     private final Uri uri;
 
-    protected BaseMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
+    private BaseMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
         this.dataSourceFactory = dataSourceFactory;
         this.uri = uri;
+    }
+
+    public static class Factory {
+        private final DataSource.Factory dataSourceFactory;
+
+        protected Factory(DataSource.Factory dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        public MediaSource createMediaSource(Uri uri) {
+            return new BaseMediaSource(dataSourceFactory, uri);
+        }
     }
 
     /** Opens and reads the head of the media; returns its duration in ms or C.TIME_UNSET. */
