@@ -58,7 +58,7 @@ class a : IModelManager {
                 val answer = answer(requestId, slotId)
                 Handler(Looper.getMainLooper()).post {
                     if (answer is AdData) request.onRequestSuccess(answer)
-                    else request.onRequestFailed(answer as Int, RequestInfo(requestId, null, slotId, type = type))
+                    else request.onRequestFailed(answer as Int, RequestInfo(requestId, "", slotId, type = type))
                 }
             }
         }
