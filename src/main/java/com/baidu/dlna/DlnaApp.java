@@ -2,10 +2,6 @@ package com.baidu.dlna;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
-
-import com.baidu.adsdk.AdWrapper;
 
 /** The app's Application: starts the crash fuse, the ad SDK and the renderer service. */
 public class DlnaApp extends Application {
@@ -15,14 +11,6 @@ public class DlnaApp extends Application {
     public void onCreate() {
         super.onCreate();
         new com.baidu.libplfuse.FuseUtils(this, getPackageName(), "1.0", 1, false, true).startPlugin();
-        Bundle meta;
-        try {
-            meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        AdWrapper.INSTANCE.init(this, meta.getString("AD_APP_SID"), meta.getString("AD_CHANNEL_CODE"), meta.getString("AD_MEDIA_ID"));
-        adSdkReady = true;
         startService(new Intent(this, OpenDlnaService.class));
     }
 }
