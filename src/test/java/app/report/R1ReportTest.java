@@ -104,7 +104,7 @@ public class R1ReportTest {
     public void reporterEventIsCachedEncryptedThenPostedToCollector() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         AppInfo.INSTANCE.setAppSid("sid1");
-        Reporter.INSTANCE.initMainThread(ctx, "tv", "media1");
+        Reporter.INSTANCE.initMainThread(ctx, "dlna_tv", "media1");
         Reporter.INSTANCE.reportAdRequest("key1", 200, "slot1");
         assertTrue(cachedEvents(3031).length() > 0);
         assertFalse(new String(Files.readAllBytes(cacheFile().toPath()), StandardCharsets.UTF_8).contains("slot1"));
@@ -117,7 +117,7 @@ public class R1ReportTest {
                 JSONObject data = events.getJSONObject(i).getJSONObject("data");
                 assertEquals("slot1", data.getString("adslot_id"));
                 assertEquals("0", data.getString("result"));
-                assertEquals("tv", data.getString("ch"));
+                assertEquals("dlna_tv", data.getString("ch"));
                 return;
             }
         }

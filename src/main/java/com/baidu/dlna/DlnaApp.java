@@ -2,6 +2,8 @@ package com.baidu.dlna;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 /** The app's Application: starts the crash fuse, the ad SDK and the renderer service. */
 public class DlnaApp extends Application {
@@ -11,6 +13,13 @@ public class DlnaApp extends Application {
     public void onCreate() {
         super.onCreate();
         new com.baidu.libplfuse.FuseUtils(this, getPackageName(), "1.0", 1, false, true).startPlugin();
+        try {
+            Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            com.baidu.adsdk.AdWrapper.INSTANCE.init(this, meta.getString("AD_APP_SID"), meta.getString("AD_CHANNEL_CODE"), meta.getString("AD_MEDIA_ID"));
+            adSdkReady = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         startService(new Intent(this, OpenDlnaService.class));
     }
 }

@@ -9,6 +9,7 @@ import com.baidu.adsdk.model.ModelManager
 import com.baidu.adsdk.monitor.uploadcontrol.UploadZipStrategy
 import com.baidu.adsdk.plugin.PluginQueryStrategy
 import com.baidu.adsdk.report.DisplayConfig
+import com.baidu.dlna.DlnaApp
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +33,9 @@ class AdWrapperTest {
         try { block(); null } catch (e: RuntimeException) { e.message }
 
     @Test
-    fun initStartsEveryServiceAndASecondInitTakesTheInitedBranch() {
-        AdWrapper.init(app, "dlna_renderer", "dlna_tv", "dlna_tv_01")
+    fun appStartInitsEveryServiceAndASecondInitTakesTheInitedBranch() {
+        // DlnaApp.onCreate called AdWrapper.init with the manifest's meta-data.
+        assertTrue(DlnaApp.adSdkReady)
         assertEquals("dlna_tv_01", AppInfo.mediaId)
         ReportManager.send(3002, mapOf("k" to "v"))
         assertTrue(CacheUtils.MEDIA_CACHE_DIR.path.startsWith(app.cacheDir.path) && CacheUtils.MEDIA_CACHE_DIR.isDirectory)

@@ -50,7 +50,9 @@ public class BlockChainStartTest {
 
         BlockChainManager.INSTANCE.start(app, "tv_default");
 
-        assertTrue(queries.poll(10, TimeUnit.SECONDS).startsWith("pid=9002&ch=tv_default"));
+        // The app's own start (channel dlna_tv) may retry against this server too.
+        String query;
+        do query = queries.poll(10, TimeUnit.SECONDS); while (!query.startsWith("pid=9002&ch=tv_default"));
         boolean bound = false;
         for (int i = 0; i < 100 && !bound; i++) {
             Thread.sleep(50);

@@ -4,6 +4,7 @@ import android.content.pm.Signature
 import com.baidu.adsdk.common.SdkVersion
 import com.baidu.adsdk.craftsman.plugin.PluginLoader
 import com.baidu.adsdk.craftsman.report.reportCache
+import com.baidu.adsdk.plugin.DownloadFuseUtils
 import com.baidu.libplfuse.PrefStore
 import java.io.File
 import java.security.KeyStore
@@ -56,6 +57,8 @@ class CraftsManTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature(cert.encoded))
         reportCache().clear()
+        // The app's first start reset the fuses once; later starts keep them.
+        DownloadFuseUtils.needReset = false
     }
 
     @Test

@@ -2,17 +2,10 @@ package com.baidu.adsdk.plugin
 
 import android.content.pm.PackageInfo
 import android.os.Build
-import android.os.Bundle
-import com.baidu.adsdk.adcache.CacheUtils
-import com.baidu.adsdk.common.AppInfo
-import com.baidu.adsdk.common.ContextHolder
 import com.baidu.adsdk.common.HttpClient
 import com.baidu.adsdk.common.PrefsCache
 import com.baidu.adsdk.common.md5OfFile
-import com.baidu.adsdk.download.MediaDownloader
 import com.baidu.adsdk.report.Reporter
-import com.baidu.adsdk.saferequest.HttpUtil
-import app.cache.ReportManager
 import com.baidu.common.log.Logger2
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
@@ -58,27 +51,16 @@ class PluginUpdateTest {
             {"name":"p","version":"1.0.0.2","url":"$base/p.apk","md5":"${md5OfFile(apkFile)}"}]}""".toByteArray())
         server.start()
 
-        // The host app as the SDK finds it at start: its version, SDK version and appSid.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
-            versionName = "5.0"
-            applicationInfo!!.metaData = Bundle().apply { putString("AD_SDK_VERSION", "1.0") }
-        }
         val folder = File(app.filesDir, "ad_plugins/1.0.0.2")
         val good = folder.absolutePath + "//p.apk"
         shadowOf(app.packageManager).setPackageArchiveInfo(good, PackageInfo().apply { versionName = "1.0.0.2" })
+        // The app's start ran the hourly query once, with no update server here; this is its next run.
+        for (i in 0 until 200) if (ShadowLog.getLogs().none { it.msg.contains("queryOtaPlugins failed") }) Thread.sleep(50)
         HttpClient.server = base
-        AppInfo.appSid = "sid"
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "tv")
-        AppInfo.init(app)
-        PrefsCache.init(app)
-        HttpUtil.init(app)
-        ReportManager.init(app, "sid", "1.0", "ch", false)
         Reporter.debugEnabled = true
         Logger2.init(true, "test")
-        ContextHolder.setBaseContext(app)
-        CacheUtils.init(app, null)
-        MediaDownloader.start(app)
-        PluginQueryStrategy.initialize(app, "ch")
+        PrefsCache.putKeyLong(PrefsCache.CacheKey.QUERY_SDK_PLUGIN_TIME, 0L)
+        QueryPluginsTask(app, "ch")()
 
         val lib = File(folder, "ad_lib/libp.so")
         val refused = { ShadowLog.getLogs().any { it.msg.contains("download fail : -6") } }
