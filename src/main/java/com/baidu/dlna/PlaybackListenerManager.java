@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import app.report2.Reporter2;
 
 import com.baidu.common.log.Logger2;
+import com.baidu.dlna.dlnaplay.CustomPlayerActivity;
+import com.baidu.dlna.dlnaplay.PictureActivity;
 import com.baidu.dlna.util.DidlUtils;
 
 import java.lang.ref.WeakReference;
@@ -132,13 +134,13 @@ public enum PlaybackListenerManager {
         try {
             if (type == 1) {
                 Reporter2.getInstance().reportReceive("video", sUrl);
-                launchIntent = new Intent().setClassName(contextRef.get(), "com.baidu.dlna.dlnaplay.CustomPlayerActivity");
+                launchIntent = new Intent(contextRef.get(), CustomPlayerActivity.class);
             } else if (type == 0) {
                 Reporter2.getInstance().reportReceive("image", sUrl);
-                launchIntent = new Intent().setClassName(contextRef.get(), "com.baidu.dlna.dlnaplay.PictureActivity");
+                launchIntent = new Intent(contextRef.get(), PictureActivity.class);
             } else if (type == 2) {
                 Reporter2.getInstance().reportReceive("audio", sUrl);
-                launchIntent = new Intent().setClassName(contextRef.get(), "com.baidu.dlna.dlnaplay.CustomPlayerActivity");
+                launchIntent = new Intent(contextRef.get(), CustomPlayerActivity.class);
             }
 
             launchIntent.setData(Uri.parse(sUrl));

@@ -2,10 +2,12 @@ package com.baidu.dlna.dlnaplay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
@@ -13,12 +15,30 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Loopback media server for the screen tests: /song.wav is 60 s of 8 kHz 8-bit silence; other paths 404. */
+/**
+ * Loopback media server for the screen tests: /song.wav is 60 s of 8 kHz 8-bit silence, /ad.png an
+ * image, /slow.png answers 404 after 5 s; other paths 404.
+ */
 final class MediaServer implements AutoCloseable {
     private final HttpServer server;
 
     MediaServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.createContext("/ad.png", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        server.createContext("/slow.png", ex -> {
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException ignored) {
+            }
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
         server.createContext("/", ex -> {
             if (!ex.getRequestURI().getPath().equals("/song.wav")) {
                 ex.sendResponseHeaders(404, -1);

@@ -1,0 +1,79 @@
+package com.baidu.dlna.dlnaplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import app.player.ipc.PlayerControl;
+import com.baidu.dlna.PlayerCtrlService;
+import com.baidu.dlna.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The video/audio cast screen, cast and driven through the player control binder the renderer's
+ * AVTransport binds: the ad (served by the ad source stand-in from this test's server) with its
+ * countdown, then the media.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomPlayerActivityTest {
+    private static final String DIDL = "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" "
+            + "xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\"><item><upnp:class>%s</upnp:class></item></DIDL-Lite>";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PlayerControl control = PlayerControl.Stub.asInterface(
+            Robolectric.buildService(PlayerCtrlService.class).create().get().onBind(new Intent()));
+    private MediaServer media;
+
+    @Before
+    public void serve() throws Exception {
+        media = new MediaServer();
+    }
+
+    @After
+    public void close() {
+        media.close();
+    }
+
+    /** Points the ad source at adPath, casts mediaPath and opens the screen the app starts for it. */
+    private CustomPlayerActivity cast(String adPath, String mediaPath, String upnpClass) throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("TIANJI_AD_MEDIA", media.url(adPath));
+        control.setSource(media.url(mediaPath), String.format(DIDL, upnpClass));
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomPlayerActivity.class.getName(), screen.getComponent().getClassName());
+        return Robolectric.buildActivity(CustomPlayerActivity.class, screen).setup().get();
+    }
+
+    @Test
+    public void controlPointPausesSeeksResumesAndStopsThePlayer() throws Exception {
+        CustomPlayerActivity player = cast("/ad.png", "/song.wav", "object.item.audioItem.musicTrack");
+        MediaServer.await(() -> player.getState() == 1);
+        control.pause();
+        MediaServer.await(() -> player.findViewById(R.id.iv_video_pause).getVisibility() == View.VISIBLE);
+        assertTrue(control.isPaused());
+        control.seekTo(30000);
+        assertEquals(30000, control.getCurrentPosition());
+        control.play();
+        assertEquals(false, control.isPaused());
+        control.stop();
+        assertTrue(player.isFinishing());
+        assertEquals(null, player.player);
+    }
+
+    @Test
+    public void missingMediaClosesTheScreen() throws Exception {
+        CustomPlayerActivity missing = cast("/ad.png", "/missing.wav", "object.item.audioItem.musicTrack");
+        MediaServer.await(missing::isFinishing);
+        assertTrue(missing.isFinishing());
+    }
+}
