@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
+import android.os.Looper;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.jupnp.model.NetworkAddress;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +53,12 @@ public class RunApp {
         stdin.setDaemon(true);
         stdin.start();
         List<ActivityController<? extends Activity>> open = new ArrayList<>();
+        long clock = System.currentTimeMillis();
         while (!closed[0]) {
-            ShadowLooper.idleMainLooper();
+            // The main looper's clock follows the wall clock, so the app's delayed posts run when due.
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 Class<? extends Activity> cls;
