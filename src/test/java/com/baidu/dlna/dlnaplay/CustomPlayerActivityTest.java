@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 
 import app.player.ipc.PlayerControl;
+import com.baidu.dlna.DlnaApp;
 import com.baidu.dlna.PlayerCtrlService;
 import com.baidu.dlna.R;
 
@@ -55,6 +58,22 @@ public class CustomPlayerActivityTest {
     }
 
     @Test
+    public void castVideoShowsTheAdWithItsCountdownThenPlays() throws Exception {
+        assertTrue(DlnaApp.adSdkReady);
+        CustomPlayerActivity player = cast("/ad.png", "/song.wav", "object.item.videoItem");
+        MediaServer.await(() -> player.countdownView.getVisibility() == View.VISIBLE);
+        assertEquals("广告 5", player.countdownView.getText().toString());
+        assertEquals(View.VISIBLE, player.adView.getVisibility());
+        assertTrue(control.isPaused());
+        MediaServer.await(() -> "广告 4".contentEquals(player.countdownView.getText()));
+        assertEquals("广告 4", player.countdownView.getText().toString());
+        MediaServer.await(() -> player.getState() == 1 && player.adView.getVisibility() == View.INVISIBLE);
+        assertEquals(CustomPlayerActivity.PlaybackState.PLAYING_VIDEO, player.state);
+        assertEquals(View.VISIBLE, player.playerView.getVisibility());
+        assertEquals(60000, control.getDuration());
+    }
+
+    @Test
     public void controlPointPausesSeeksResumesAndStopsThePlayer() throws Exception {
         CustomPlayerActivity player = cast("/ad.png", "/song.wav", "object.item.audioItem.musicTrack");
         MediaServer.await(() -> player.getState() == 1);
@@ -71,7 +90,38 @@ public class CustomPlayerActivityTest {
     }
 
     @Test
-    public void missingMediaClosesTheScreen() throws Exception {
+    public void remoteKeysPauseAndSkipAndBackTwiceExits() throws Exception {
+        CustomPlayerActivity player = cast("/ad.png", "/song.wav", "object.item.audioItem.musicTrack");
+        MediaServer.await(() -> player.getState() == 1);
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(2, player.getState());
+        control.seekTo(30000);
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(40000, player.getCurrentPosition());
+        player.onBackPressed();
+        assertEquals(false, player.isFinishing());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void adThatLoadsTooLongFallsThroughToTheVideo() throws Exception {
+        long start = SystemClock.uptimeMillis();
+        CustomPlayerActivity player = cast("/slow.png", "/song.wav", "object.item.videoItem");
+        MediaServer.await(() -> player.getState() == 1);
+        assertTrue(SystemClock.uptimeMillis() - start >= 3000);
+        assertEquals(View.VISIBLE, player.playerView.getVisibility());
+        assertEquals(View.INVISIBLE, player.countdownView.getVisibility());
+    }
+
+    @Test
+    public void failedAdPlaysTheVideoAtOnceAndMissingMediaClosesTheScreen() throws Exception {
+        long start = SystemClock.uptimeMillis();
+        CustomPlayerActivity player = cast("/none.png", "/song.wav", "object.item.videoItem");
+        MediaServer.await(() -> player.getState() == 1);
+        assertTrue(SystemClock.uptimeMillis() - start < 3000);
+
         CustomPlayerActivity missing = cast("/ad.png", "/missing.wav", "object.item.audioItem.musicTrack");
         MediaServer.await(missing::isFinishing);
         assertTrue(missing.isFinishing());

@@ -13,11 +13,12 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
  * Loopback media server for the screen tests: /song.wav is 60 s of 8 kHz 8-bit silence, /ad.png an
- * image, /slow.png answers 404 after 5 s; other paths 404.
+ * image, /slow.png answers 404 after 10 s; other paths 404.
  */
 final class MediaServer implements AutoCloseable {
     private final HttpServer server;
@@ -33,7 +34,7 @@ final class MediaServer implements AutoCloseable {
         });
         server.createContext("/slow.png", ex -> {
             try {
-                Thread.sleep(5000);
+                Thread.sleep(10000);
             } catch (InterruptedException ignored) {
             }
             ex.sendResponseHeaders(404, -1);
@@ -57,6 +58,7 @@ final class MediaServer implements AutoCloseable {
             }
             ex.close();
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
