@@ -59,6 +59,19 @@ class BDGLVideoViewTest {
     }
 
     @Test
+    fun withoutAutoAFailedDownloadIsToldToTheListenerNotRetried() {
+        val view = BDGLVideoView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        view.controller.setSlotid("video_slot")
+        view.controller.addAdListener(listener)
+        view.controller.loadAdAsync()
+        waitFor(10) { events.isNotEmpty() }
+        // The range's 500 leaves the file short (md5 check, -6); an auto view would ask again in 1 s.
+        waitFor(2) { false }
+        assertEquals(listOf("failed -6"), events)
+        assertEquals(listOf("/ad.mp4", "/ad.mp4", "/ad.mp4 range"), server.requests)
+    }
+
+    @Test
     fun playLocalMediaShowsTheFileAndACaptureIsTaken() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = BDGLVideoView(activity)
