@@ -163,7 +163,7 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
      */
     internal fun countDownJob() {
         job = GlobalScope.launch(AbstractAdView.dispatcher) {
-            runCountdown(WeakReference(this@BDGalleryView), 0)
+            waitForDuration()
         }
     }
 
@@ -171,7 +171,7 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
         state = PlayState.END
 
         if (mediaSources.isNotEmpty()) {
-            p.notifyAdFinish(mediaSources[0].adData)
+            p.notifyAdPrepared(mediaSources[0].adData)
         }
 
         //如果是轮播， 检查mediasource，如果空， 发起请求
@@ -296,7 +296,7 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
                             step--
                         }
                     }
-                    view.get()?.doSomeWorkWhenPlayEnd()
+                    it.postPlayNext(mediaSources, view, kotlin.jvm.internal.Ref.IntRef())
                 }
             }
 

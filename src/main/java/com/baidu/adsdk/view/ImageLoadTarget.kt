@@ -15,6 +15,7 @@ class ImageLoadTarget(private val gallery: BDGalleryView, private val mediaInfo:
                    transition: Transition<in Bitmap>?) {
 
         gallery.imageView.setImageBitmap(bitmap)
+        gallery.imageView.alpha = 1f
 
         // Without a current media info the bitmap is shown, but state, onAdStart and the countdown
         // stay unchanged.

@@ -15,14 +15,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BDGalleryViewTest {
     private fun waitFor(seconds: Int, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock follows the wall clock, so the fade's delays run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -57,5 +60,32 @@ class BDGalleryViewTest {
         assertNotNull(capture)
         waitFor(15) { "finish" in events }
         assertEquals(listOf("prepared", "start", "finish"), events)
+    }
+
+    @Test
+    fun autoSlotShowsEachQueuedImageOnceThenAsksForMore() {
+        val pngs = listOf(20, 30).map { w -> ByteArrayOutputStream().also {
+            Bitmap.createBitmap(w, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray() }
+        val server = AdMediaServer(mapOf("/1.png" to pngs[0], "/2.png" to pngs[1]))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.auto, "true")
+            .addAttribute(R.attr.slotid, "image_slot").addAttribute(R.attr.intervalTime, "5").build()
+        val view = BDGalleryView(activity, attrs)
+        activity.setContentView(view, ViewGroup.LayoutParams(400, 300))
+        view.measure(400, 300)
+        view.layout(0, 0, 400, 300)
+        val finished = mutableListOf<String>()
+        view.controller.addAdListener(object : DefaultAdListener() {
+            override fun onAdFinish(info: RequestInfo?) { finished += info!!.searchKey }
+        })
+
+        view.controller.loadAdAsync()
+        waitFor(25) { finished.size == 2 && view.state == AbstractAdView.PlayState.PLAYING }
+        server.stop()
+        // Two different ads, each reported finished once.
+        assertEquals(2, finished.toSet().size)
+        // Both left the queue: the ad playing now came from a new request, at full opacity.
+        assertEquals(AbstractAdView.PlayState.PLAYING, view.state)
+        assertEquals(1f, view.imageView.alpha)
     }
 }
