@@ -46,7 +46,8 @@ public class R1ReportTest {
 
     @Before
     public void setUp() throws Exception {
-        collector = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // The manifest's ROO_SDK_REPORT_URL, where the app's own R1 reporter posts.
+        collector = HttpServer.create(new InetSocketAddress("127.0.0.1", 8787), 0);
         collector.createContext("/", ex -> {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] answer = "{\"errno\":0}".getBytes(StandardCharsets.UTF_8);
@@ -120,6 +121,15 @@ public class R1ReportTest {
                 assertEquals("dlna_tv", data.getString("ch"));
                 return;
             }
+        }
+        throw new AssertionError("event not posted");
+    }
+
+    @Test
+    public void appReporterPostsToTheCollectorOfItsSetting() throws Exception {
+        app.cache.ReportManager.sendNow(3001, event());
+        for (String batch; (batch = received.poll(20, TimeUnit.SECONDS)) != null; ) {
+            if (batch.contains("\"cmdid\":3001")) return;
         }
         throw new AssertionError("event not posted");
     }

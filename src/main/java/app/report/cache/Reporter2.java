@@ -29,7 +29,9 @@ public final class Reporter2 extends BaseReporter {
         ReportConfig.connectTimeout = 30;
         ReportConfig.retryInterval = 10;
         ReportConfig.enableRetry = false;
-        String decoded = new String(Base64.decode("aHR0cHM6Ly9vdGEuYmFpZHUuY29tL2FwaS9yZXBvcnQ=", android.util.Base64.NO_WRAP));
+        // The manifest's ROO_SDK_REPORT_URL (Base64, as is the fallback), read by DeviceUtils.init.
+        String url = com.baidu.common.DeviceUtils.getReportUrl();
+        String decoded = new String(Base64.decode(!android.text.TextUtils.isEmpty(url) ? url : "aHR0cHM6Ly9vdGEuYmFpZHUuY29tL2FwaS9yZXBvcnQ=", android.util.Base64.NO_WRAP));
         String params = UrlUtils.buildQuery(product, version, versionCode,
                 -1);
         ReportConfig each = new ReportConfig(decoded,

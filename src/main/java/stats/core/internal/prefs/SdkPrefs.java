@@ -3,24 +3,24 @@ package stats.core.internal.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.device.PrefsStore;
+import app.device.ProcessUtils;
 
-/** The SDK's preferences: R1's per-process store. */
+/** The SDK's preferences: a file of its own, apart from R1's counters in PrefsStore. */
 public final class SdkPrefs {
     public static volatile boolean ready;
     public static SharedPreferences sp;
 
     public static void init(Context context, boolean sub) {
-        PrefsStore.init(context, sub);
-        sp = PrefsStore.prefs;
+        String name = sub ? (ProcessUtils.getProcessName(context) + "_sdk_SP") : "sdk_sp_data";
+        sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         ready = sp != null;
     }
 
     public static void putInt(String key, int value) {
-        PrefsStore.putInt2(key, value);
+        sp.edit().putInt(key, value).apply();
     }
 
     public static void putLong(String key, long value) {
-        PrefsStore.putLong2(key, value);
+        sp.edit().putLong(key, value).apply();
     }
 }
