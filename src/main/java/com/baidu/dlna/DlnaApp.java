@@ -12,8 +12,9 @@ public class DlnaApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        new com.baidu.libplfuse.FuseUtils(this, getPackageName(), "1.0", 1, false, true).startPlugin();
         try {
+            android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            new com.baidu.libplfuse.FuseUtils(this, getPackageName(), info.versionName, info.versionCode, false, true).startPlugin();
             Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
             com.baidu.adsdk.AdWrapper.INSTANCE.init(this, meta.getString("AD_APP_SID"), meta.getString("AD_CHANNEL_CODE"), meta.getString("AD_MEDIA_ID"));
             adSdkReady = true;

@@ -125,6 +125,12 @@ public enum PlaybackListenerManager {
         assignPlayer(player);
     }
 
+    /** An old screen opened with its own media: sets the control and the media info. */
+    public synchronized void setMediaControl(MediaControl player, MediaInfo info) {
+        mediaInfo = info;
+        assignPlayer(player);
+    }
+
     public void openMedia(String sUrl, String sMeta) {
         mediaInfo = new MediaInfo(sUrl, sMeta);
         openTime = System.currentTimeMillis();

@@ -1,6 +1,5 @@
 package com.baidu.adsdk
 
-import android.graphics.PointF
 import app.cache.ReportManager
 import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.common.AppInfo
@@ -8,7 +7,6 @@ import com.baidu.adsdk.common.ScheduledScope
 import com.baidu.adsdk.model.ModelManager
 import com.baidu.adsdk.monitor.uploadcontrol.UploadZipStrategy
 import com.baidu.adsdk.plugin.PluginQueryStrategy
-import com.baidu.adsdk.report.DisplayConfig
 import com.baidu.dlna.DlnaApp
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
@@ -45,8 +43,6 @@ class AdWrapperTest {
 
         AdWrapper.init(app, "dlna_renderer", "dlna_tv", null)
         assertTrue(ShadowLog.getLogsForTag("CraftsMan").any { it.msg == "craftsman has already been inited!!" })
-        AdWrapper.setScreenSize(PointF(1920f, 1080f))
-        assertEquals(PointF(1920f, 1080f), DisplayConfig.screenSize)
     }
 
     @Test

@@ -73,25 +73,4 @@ public final class SysUtil {
         memCached = true;
         return totalMemory;
     }
-
-    /**
-     * Free bytes on the data partition; not cached, since it changes as files come and go.
-     */
-    public static long getAvailableDataSize() {
-        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        return stat.getAvailableBytes();
-    }
-
-    /**
-     * Memory the system still has available, in bytes; 0 without a Context.
-     */
-    public static long getAvailableMemory(Context context) {
-        if (null == context) {
-            return 0L;
-        }
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(info);
-        return info.availMem;
-    }
 }

@@ -41,6 +41,7 @@ import com.qihoo360.replugin.loader.a.PluginActivity;
 
 import java.util.Locale;
 
+import org.jupnp.support.model.MediaInfo;
 import org.jupnp.support.model.PositionInfo;
 import org.jupnp.support.model.TransportInfo;
 import org.jupnp.support.model.TransportState;
@@ -180,7 +181,8 @@ public class CustomePlayerActivity extends PluginActivity implements
         mediaSource = buildMediaSource(mediaUri, null);
         player.prepare(mediaSource, true, false);
 
-        PlaybackListenerManager.instance.setMediaControl(this);
+        MediaInfo mediaInfo = new MediaInfo(mediaUri.toString(), intent.getStringExtra("metadata"));
+        PlaybackListenerManager.instance.setMediaControl(this, mediaInfo);
 
         showLoading();
         placeholderView.setVisibility(View.VISIBLE);

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.qihoo360.replugin.loader.a.PluginActivity;
 
+import org.jupnp.support.model.MediaInfo;
 import org.jupnp.support.model.PositionInfo;
 import org.jupnp.support.model.TransportInfo;
 import org.jupnp.support.model.TransportState;
@@ -229,7 +230,8 @@ public class IjkPlayerActivity extends PluginActivity implements MediaControl {
 
             placeholderImage.setVisibility(View.VISIBLE);
         }
-        PlaybackListenerManager.instance.setMediaControl(this);
+        MediaInfo info = new MediaInfo(videoPath, intent.getStringExtra("metadata"));
+        PlaybackListenerManager.instance.setMediaControl(this, info);
     }
 
     private void startLoadingAnimation() {
@@ -556,6 +558,7 @@ public class IjkPlayerActivity extends PluginActivity implements MediaControl {
     /* 以下函数都是MediaControl的函数。*/
     @Override
     public void play() {
+        videoView.start();
     }
 
     public TransportInfo getTransportInfo() {

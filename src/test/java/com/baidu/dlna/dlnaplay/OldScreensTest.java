@@ -27,6 +27,11 @@ public class OldScreensTest {
         MediaServer.await(() -> player.getState() == 1);
         assertEquals(1, player.getState());
         assertEquals(60000, PlaybackListenerManager.instance.getDuration());
+        // The screen registered its media: a remote Play resumes it.
+        assertEquals(media.url("/song.wav"), PlaybackListenerManager.instance.getMediaKey());
+        player.pause();
+        PlaybackListenerManager.instance.play2();
+        assertEquals(1, player.getState());
         return player;
     }
 

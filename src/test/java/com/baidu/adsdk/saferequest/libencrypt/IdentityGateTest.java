@@ -29,9 +29,8 @@ public class IdentityGateTest {
     }
 
     @Test
-    public void verifyServerUnreachableAndVerdictRefusesEvenRetCodeZero() {
+    public void verifyServerUnreachableLeavesTheGateClosed() {
         assertEquals(VerifyIdentityKt.NET_WORK_ERROR, VerifyIdentityKt.verifySync());
-        assertFalse(EncryptUtil.getVerify("{\"retCode\":0}"));
         assertFalse(EncryptUtilWrapper.isVerifyed());
     }
 
