@@ -20,11 +20,14 @@ class BillCreateTask(private val adData: AdData, private val mFailedWinNoticeLis
                 launch {
                     val response: HttpResponse = OkHttpUtil.getSync(it)
                     Logger2.log("BillCreate","execute calculateCost() code : ${response.responseCode} + $it")
-                    if (response.responseCode == 200) {
-                        successCount++
-                    } else {
-                        code = response.responseCode
-                        mFailedWinNoticeList.add(it)
+                    // The requests run in parallel, so the list and counters change under its lock.
+                    synchronized(mFailedWinNoticeList) {
+                        if (response.responseCode == 200) {
+                            successCount++
+                        } else {
+                            code = response.responseCode
+                            mFailedWinNoticeList.add(it)
+                        }
                     }
                 }
             }
@@ -37,10 +40,12 @@ class BillCreateTask(private val adData: AdData, private val mFailedWinNoticeLis
                 mFailedWinNoticeList.forEach {
                     launch {
                         val response: HttpResponse = OkHttpUtil.getSync(it)
-                        if (response.responseCode == 200) {
-                            successCount++
-                        } else {
-                            code = response.responseCode
+                        synchronized(mFailedWinNoticeList) {
+                            if (response.responseCode == 200) {
+                                successCount++
+                            } else {
+                                code = response.responseCode
+                            }
                         }
                     }
                 }

@@ -19,20 +19,25 @@ class ThirdMonitorTask(private val thirdMonitor: List<String>, private val mFail
                 launch {
                     val response: HttpResponse = OkHttpUtil.getSync(it)
                     Logger2.log("BillCreate","execute thirdMonitor() code : ${response.responseCode} + $it")
-                    if (response.responseCode == 200) {
-                        successCount++
-                    } else {
-                        mFailedThirdMonitorList.add(it)
-                        code = response.responseCode
+                    // The requests run in parallel, so the list and counters change under its lock.
+                    synchronized(mFailedThirdMonitorList) {
+                        if (response.responseCode == 200) {
+                            successCount++
+                        } else {
+                            mFailedThirdMonitorList.add(it)
+                            code = response.responseCode
+                        }
                     }
                 }
             }
         }
         // Retry the failed monitor URLs once in the background, ignoring the results
         GlobalScope.launch(Dispatchers.IO) {
-            if (mFailedThirdMonitorList.isNotEmpty()) {
+            // A copy taken under the lock, so a later execute adding to the list does not break it.
+            val failed = synchronized(mFailedThirdMonitorList) { mFailedThirdMonitorList.toList() }
+            if (failed.isNotEmpty()) {
                 coroutineScope {
-                    mFailedThirdMonitorList.forEach {
+                    failed.forEach {
                         launch {
                             OkHttpUtil.getSync(it)
                         }

@@ -96,7 +96,8 @@ public class HttpTransport implements Transport {
         // Follows at most five redirects manually
         for (int redirect = 0; redirect < 5; redirect++) {
             HttpURLConnection connection;
-            if (this.https) {
+            // A redirect may change the scheme, so TLS is taken only while the current URL is https.
+            if (this.https && "https".equals(u.getProtocol())) {
                 HttpsURLConnection c = (HttpsURLConnection) u.openConnection();
                 connection = c;
                 // Host header is set from the current URL on every hop.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Environment;
 import android.util.Base64;
 
 import com.sun.net.httpserver.HttpServer;
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.config.ReportConfig;
 import app.device.PrefsStore;
 import app.report.cache.CipherUtil;
+import app.report.cache.ReportCache;
 import app.report.cache.Reporter2;
 import com.baidu.adsdk.common.AppInfo;
 import com.baidu.adsdk.report.Reporter;
@@ -58,7 +58,8 @@ public class R1ReportTest {
         });
         collector.start();
         url = "http://127.0.0.1:" + collector.getAddress().getPort() + "/report";
-        dir = Environment.getExternalStorageDirectory();
+        // The app's own files folder, where the R1 reporter keeps its cache file.
+        dir = RuntimeEnvironment.getApplication().getFilesDir();
         dir.mkdirs();
         PrefsStore.init(RuntimeEnvironment.getApplication(), true);
         PrefsStore.putInt2("launch_times", 0);
@@ -143,6 +144,15 @@ public class R1ReportTest {
         String stored = new String(Files.readAllBytes(cacheFile().toPath()), StandardCharsets.UTF_8);
         String report = CipherUtil.decrypt(Base64.decode(stored.replace("|", ""), Base64.NO_WRAP), KEY);
         assertEquals(3008, new JSONArray(report).getJSONObject(0).getInt("cmdid"));
+    }
+
+    @Test
+    public void queuedSingleEventIsMergedWithTheQueuedBatches() throws Exception {
+        ReportCache cache = new ReportCache(null, dir, new ReportConfig(url, null, KEY, false), "q");
+        cache.addReport("[{\"cmdid\":1}]", true);
+        cache.addReport("{\"cmdid\":2}", true);
+        cache.addReport("[{\"cmdid\":3}]", true);
+        assertEquals(3, new JSONArray(cache.pollReports()).length());
     }
 
     @Test

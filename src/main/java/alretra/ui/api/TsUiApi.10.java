@@ -419,6 +419,11 @@ public final class TsUiApi {
             this.bitField0_ |= 2;
         }
 
+        @Override // alretra.ui.api.TsUiApi.SDKRequestOrBuilder
+        public boolean hasDevice() {
+            return (this.bitField0_ & 4) == 4;
+        }
+
         private void setDevice(Device.Builder builderForValue) {
             this.device_ = builderForValue.build();
             this.bitField0_ |= 4;

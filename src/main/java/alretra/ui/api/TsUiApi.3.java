@@ -34,7 +34,7 @@ public final class TsUiApi {
         public int apkSize_;
         public b.b.a.g apkMd5_;
         public b.b.a.g updateInfo_;
-        public u.h<b.b.a.g> screenUrl_;
+        public u.h<b.b.a.g> screenUrl_ = s.emptyProtobufList();
         public b.b.a.g developer_;
         public b.b.a.g permission_;
         public float bid_;

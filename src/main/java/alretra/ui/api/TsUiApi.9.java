@@ -156,6 +156,10 @@ public final class TsUiApi {
 
     public static final int SLOT_FIELD_NUMBER = 2;
     public SlotInfo slot_;
+    @Override
+    public boolean hasSlot() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
     /**
      * @return The slot.
      */
@@ -241,6 +245,10 @@ public final class TsUiApi {
 
     public static final int NETWORK_FIELD_NUMBER = 4;
     public Network network_;
+    @Override
+    public boolean hasNetwork() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
     /**
      * @return The network.
      */
@@ -274,6 +282,10 @@ public final class TsUiApi {
 
     public static final int WIFI_AP_FIELD_NUMBER = 5;
     public WiFiAp wifiAp_;
+    @Override
+    public boolean hasWifiAp() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
     /**
      * @return The wifiAp.
      */
@@ -408,6 +420,10 @@ public final class TsUiApi {
 
     public static final int GPS_FIELD_NUMBER = 7;
     public Gps gps_;
+    @Override
+    public boolean hasGps() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
     /**
      * @return The gps.
      */
@@ -441,6 +457,10 @@ public final class TsUiApi {
 
     public static final int USER_INFO_FIELD_NUMBER = 8;
     public UserInfo userInfo_;
+    @Override
+    public boolean hasUserInfo() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
     /**
      * @return The userInfo.
      */

@@ -90,14 +90,15 @@ public final class ReportCache extends BaseReportCache {
         if (reportQueue.size() > 1) {
             try {
                 String first = reportQueue.poll();
-                JSONArray jsonArr = new JSONArray(first);
+                // An entry is a JSON array of events or a single event object.
+                JSONArray jsonArr = new JSONArray(first.startsWith("{") ? "[" + first + "]" : first);
                 int init = jsonArr.length();
                 while (jsonArr.length() < 40) {
                     String last = reportQueue.poll();
                     if (last == null) {
                         break;
                     }
-                    JSONArray tempArr = new JSONArray(last);
+                    JSONArray tempArr = new JSONArray(last.startsWith("{") ? "[" + last + "]" : last);
                     for (int i = 0; i < tempArr.length(); i++) {
                         jsonArr.put(tempArr.getJSONObject(i));
                     }

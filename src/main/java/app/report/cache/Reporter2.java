@@ -2,7 +2,6 @@ package app.report.cache;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Base64;
 
 import java.io.File;
@@ -82,6 +81,6 @@ public final class Reporter2 extends BaseReporter {
 
     @Override
     public final File getStorageDir(Context context) {
-        return Environment.getExternalStorageDirectory();
+        return context.getFilesDir();
     }
 }

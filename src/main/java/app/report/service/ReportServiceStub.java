@@ -70,9 +70,10 @@ public class ReportServiceStub extends IReportService.Stub {
         } catch (Exception e) {
             Logger2.log(Log.ERROR, e.toString());
         }
-        // Drops the entries publish stored before it failed.
+        // Drops the entries publish stored before it failed and ends its wait, so no timeout follows.
         callbacks.remove(topic);
-        latches.remove(topic);
+        CountDownLatch latch = latches.remove(topic);
+        if (latch != null) latch.countDown();
         return 1;
     }
 

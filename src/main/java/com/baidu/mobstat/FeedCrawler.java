@@ -1258,16 +1258,16 @@ public class FeedCrawler {
     }
 
     /**
-     * Starts a new page at curTimeStamp. hasPendingActivity changes only when isSamePage accepts
-     * the new and previous page names, and is then set only for a rapid return.
+     * Starts a new page at curTimeStamp. hasPendingActivity is cleared, then set only for a rapid
+     * return: a page other than the previous one shown soon after a click on that one.
      */
     private void resetActivityInfo(Activity activity, long curTimeStamp) {
         this.context = activity.getApplicationContext();
         this.activityRef = new WeakReference(activity);
         this.startTime = curTimeStamp;
         String newPage = ViewUtil.getPageName(activity);
-        if (ViewUtil.isSamePage(newPage, this.currentPage)) {
-            this.hasPendingActivity = false;
+        this.hasPendingActivity = false;
+        if (!ViewUtil.isSamePage(newPage, this.currentPage)) {
             if (this.isRapidReturn(newPage, this.referPage, this.currentPage, this.viewTime, this.startTime, activity)) {
                 this.hasPendingActivity = true;
             }

@@ -75,9 +75,7 @@ public enum ReportHelper {
         initialized = true;
         Reporter2.getInstance().setAppVersion(new CooperService().getCUID(appContext, true));
         RooPreferenceCache.INSTANCE.load(appContext);
-        // This also reads the static field, which is still unset on the first call because the
-        // assignment comes below.
-        DeviceUtils.init(ReportHelper.appContext);
+        DeviceUtils.init(appContext);
         // The static debug flag is shared by every user of this class and is overwritten on each
         // successful init.
         debug = DeviceUtils.hasSupplyId();

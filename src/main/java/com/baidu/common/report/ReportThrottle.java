@@ -19,9 +19,9 @@ public class ReportThrottle {
      */
     public static boolean shouldReport(Context context, String pluginName) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(pluginName, 0);
-        // Field 5 is Calendar.DAY_OF_MONTH, so only the day number is compared, not the month or
-        // year.
-        int nowDay = Calendar.getInstance().get(5);
+        // The year and the day of the year together name the calendar day.
+        Calendar now = Calendar.getInstance();
+        int nowDay = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
         int lastReportDay = sharedPreferences.getInt("last_report_day", 0);
         if (nowDay != lastReportDay) {
             Logger2.debug(logTag, "it's a fresh day,need report for this plugin:" + pluginName);
