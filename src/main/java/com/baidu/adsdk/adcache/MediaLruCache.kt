@@ -32,14 +32,15 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
     private val map: LinkedHashMap<String, CacheFile> = LinkedHashMap(0, 0.75f, true)
 
     init {
-        // The disk scan runs on a coroutine and may still be going after the constructor returns,
-        // so the map can fill in, and trim, while callers use the cache.
-        asyncInit()
         if (cacheSize <= 0) {
             cacheSize = 1
         }
         // A limit of zero or less is raised to 1, so maxSize is always at least 1.
         maxSize = cacheSize
+        // The disk scan runs on a coroutine and may still be going after the constructor returns,
+        // so the map can fill in, and trim, while callers use the cache; it starts once maxSize is
+        // set, so its puts trim against the real limit.
+        asyncInit()
     }
 
     /**
@@ -80,8 +81,8 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
             val start = System.currentTimeMillis()
             if (directory.isDirectory) {
                 // Only regular files are added; subdirectories are skipped. listFiles returns null
-                // if the directory can't be read.
-                directory.listFiles(FilenameFilter { parent: File, name: String -> File(parent, name).isFile }).forEach {
+                // if the directory can't be read, and then nothing is added.
+                directory.listFiles(FilenameFilter { parent: File, name: String -> File(parent, name).isFile })?.forEach {
                     put(
                         it.name,
                         CacheFile(it.name, it.absolutePath, it.length() / 1024L)
@@ -94,9 +95,10 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
     }
 
     /**
-     * Drops entries whose file has vanished without deleting anything or changing size, so the
-     * recorded total can stay above the real disk use.
+     * Drops entries whose file has vanished, without deleting anything, and takes their sizes off
+     * the recorded total.
      */
+    @Synchronized
     fun checkReal() {
         var it = map.iterator()
         while (it.hasNext()) {
@@ -104,6 +106,7 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
             val realFile = File(next.value?.path)
             if (!realFile.exists()) {
                 it.remove()
+                size -= safeSizeOf(next.key, next.value)
             }
         }
         Logger2.d("CacheUtils", "after check, size:" + map.size)
@@ -129,9 +132,8 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
                 size -= safeSizeOf(key, previous!!)
             }
         }
-        if (previous != null) {
-            // The replaced entry's file is deleted; if old and new share a path, the new file goes
-            // with it.
+        if (previous != null && previous!!.path != value.path) {
+            // The replaced entry's file is deleted, unless the new entry keeps the same path.
             entryRemoved(true, key, previous, value)
         }
         trimToSize(maxSize)
@@ -148,8 +150,8 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
             var key: String? = null
             var value: CacheFile? = null
             synchronized(this) {
-                // The guard skips eviction while size is negative or the map is empty with a
-                // nonzero size, so a corrupted total can't spin the loop removing entries forever.
+                // The guard stops the trim while size is negative or the map is empty with a
+                // nonzero size, so a corrupted total can't spin the loop forever.
                 if (size >= 0 && (map.isNotEmpty() || size == 0)) {
                     if (size <= maxSize) {
                         return  // Pass trim sanity check.
@@ -169,6 +171,8 @@ class MediaLruCache(private val dir: String, var cacheSize: Int) : Serializable 
                         size -= safeSizeOf(key!!, value!!)
                         evictionCount++
                     }
+                } else {
+                    return
                 }
             }
             // File deletion runs outside the lock so disk I/O doesn't block other callers; with

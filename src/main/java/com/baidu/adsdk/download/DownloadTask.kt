@@ -98,9 +98,9 @@ class DownloadTask(val context: Context) {
                     Logger2.debug(
                         TAG, "block status : $i: Int, $start: Int, $end: Int, $lastPos: Int"
                     )
-                    // A block whose saved position has reached its end is already complete and is
-                    // skipped.
-                    if (lastPos >= end) {
+                    // A block whose saved position has passed its end is already complete and is
+                    // skipped; a position equal to the end still has that one byte to fetch.
+                    if (lastPos > end) {
                         continue
                     }
                     blocks.add(async {
@@ -296,7 +296,7 @@ class DownloadTask(val context: Context) {
         val tmpFile = File(tmpPath)
         val md5 = md5OfFile(tmpFile)
         // The file is moved to targetPath only if its md5 matches the expected value. A mismatch
-        // reports -6 and leaves the temp file in place.
+        // reports -6; the temp file stays for a resume only while a block still has bytes left.
         if (equalsIgnoreCase(this.md5, md5)) {
             try {
                 Logger2.debug(
@@ -327,6 +327,14 @@ class DownloadTask(val context: Context) {
             CacheUtils.addCache(this.md5, targetPath)
         } else {
             Logger2.error(TAG, "md5 mismatch, oriMd5:${this.md5},calMd5:${md5}")
+            // Every block written and still a mismatch: the bytes are bad, so the next try starts
+            // over instead of resuming into them.
+            breakPointStore?.let { store ->
+                if ((0 until store.blockSize()).none { store.getBlockLastPos(it) <= store.getBlockEnd(it) }) {
+                    tmpFile.delete()
+                    store.clear2()
+                }
+            }
             fail(-6)
         }
     }

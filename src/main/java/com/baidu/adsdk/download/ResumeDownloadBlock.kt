@@ -31,8 +31,8 @@ internal class ResumeDownloadBlock(
                 if (i + 1 == blockNum) {
                     toByte.element = status - 1
                 }
-                // Blocks whose remaining range is empty or a single byte are not fetched.
-                if (toByte.element - fromByte.element > 0) {
+                // Blocks whose remaining range is empty are not fetched; a single byte still is.
+                if (toByte.element - fromByte.element >= 0) {
                     // 逐块顺序下载
                     coroutineScope {
                         BlockDownloadTimeout(this@ResumeDownloadBlock, i, fromByte, toByte).invoke()

@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -33,6 +34,20 @@ class MediaCacheTest {
         assertFalse(files[1].exists())
         assertNotNull(cache["k0"])
         assertEquals(12, cache.size())
+    }
+
+    @Test
+    fun entriesFollowTheirFilesOnDisk() {
+        val cache = MediaLruCache(tmp.newFolder("disk").absolutePath, 100)
+        val files = (0..3).map { tmp.newFile("d$it") }
+        files.forEachIndexed { i, f -> cache.put("k$i", CacheFile("k$i", f.path, 4)) }
+        // Putting k0 again on its own path keeps the file.
+        cache.put("k0", CacheFile("k0", files[0].path, 4))
+        assertTrue(files[0].exists())
+        // Files gone from disk leave the total.
+        files.forEach { it.delete() }
+        cache.checkReal()
+        assertEquals(0, cache.size())
     }
 
     @Test

@@ -32,6 +32,8 @@ class MediaDownloaderTest {
     // Requests as "GET" or the Range header; the first range from 4096 gets only 1000 bytes.
     private val requests = Collections.synchronizedList(mutableListOf<String>())
     private var cut = true
+    // The first range from byte 0 has a wrong first byte.
+    private var bad = false
     private lateinit var server: HttpServer
     private lateinit var url: String
     private val results = LinkedBlockingQueue<AdTaskResultHolder.Response>()
@@ -47,9 +49,10 @@ class MediaDownloaderTest {
             var to = body.size - 1
             range?.removePrefix("bytes=")?.split("-")?.let { from = it[0].toInt(); to = it[1].toInt() }
             if (from == 4096 && cut) { to = from + 999; cut = false }
+            val out = if (range != null && from == 0 && bad) body.copyOf().also { it[0] = '!'.code.toByte(); bad = false } else body
             try {
                 ex.sendResponseHeaders(if (range == null) 200 else 206, (to - from + 1).toLong())
-                ex.responseBody.use { it.write(body, from, to - from + 1) }
+                ex.responseBody.use { it.write(out, from, to - from + 1) }
             } catch (ignored: java.io.IOException) {
             }
         }
@@ -65,11 +68,11 @@ class MediaDownloaderTest {
     @After
     fun tearDown() = server.stop(0)
 
-    private fun download(md5: String, breakPoint: Boolean = false): AdTaskResultHolder.Response {
+    private fun download(md5: String, breakPoint: Boolean = false, blockSize: Int = 4096): AdTaskResultHolder.Response {
         val target = CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + md5
         MediaDownloader.submit(
             MediaDownloader.Task(url, md5, target, WeakReference(callback), "ad", "s1",
-                isSupportBreakPoint = breakPoint, blockSize = 4096)
+                isSupportBreakPoint = breakPoint, blockSize = blockSize)
         )
         return results.poll(30, TimeUnit.SECONDS)!!
     }
@@ -101,6 +104,18 @@ class MediaDownloaderTest {
         val ok = download(md5, breakPoint = true)
         assertEquals(0, ok.code)
         assertEquals(listOf("bytes=5096-8191"), requests)
+        assertArrayEquals(body, File(CacheUtils.getCache(md5)!!).readBytes())
+    }
+
+    @Test
+    fun breakPointDownloadFetchesAOneByteBlockAndStartsOverAfterBadBytes() {
+        cut = false
+        bad = true
+        // 10000 bytes in blocks of 3333 end with a block of one byte; the first block is bad.
+        assertEquals(-6, download(md5, breakPoint = true, blockSize = 3333).code)
+        assertEquals(listOf("GET", "bytes=0-3332", "bytes=3333-6665", "bytes=6666-9998", "bytes=9999-9999"), requests)
+        // Every block was written, so the retry starts over instead of resuming into bad bytes.
+        assertEquals(0, download(md5, breakPoint = true, blockSize = 3333).code)
         assertArrayEquals(body, File(CacheUtils.getCache(md5)!!).readBytes())
     }
 

@@ -62,6 +62,7 @@ class CacheZipManager {
      * @param state 文件生成状态：READY PLAYING END
      * @param path 生成好的文件路径
      */
+    @Synchronized
     fun addUploadFile(
         context: Context,
         state: AdPlayerMonitor.PlayerState,
@@ -69,8 +70,12 @@ class CacheZipManager {
         listener: WeakReference<SearchKeyListener>
     ) {
         Logger2.info(TAG, "addUpLoadFile : $state")
-        // A repeated state deletes its new file, but the path is still added below, so pathList
-        // can end up holding a deleted path.
+        // READY begins a new play, so the states of an earlier unfinished play are forgotten and
+        // only a state repeated within one play deletes its new file.
+        if (state == AdPlayerMonitor.PlayerState.READY) {
+            readyStatuses.clear()
+            readyCount = 0
+        }
         if (readyStatuses.contains(state)) {
             //该状态已存在时删除此文件
             val f = File(path)
@@ -147,19 +152,22 @@ class CacheZipManager {
             return
         }
 
-        // Paths are copied, packed and cleared inside the coroutine, so an addUploadFile made
-        // before it runs can change which paths get copied.
+        //取第一个文件路径作为公共路径
+        val commonPath = pathList[0]
+
+        // The map is keyed by the first path, which after a READY is the READY file.
+        val tmpMap = hashMapOf<String?, MonitorData?>(commonPath to monitorData)
+        val tmpList = pathList.toList()
+        // Paths are copied and forgotten here under the lock, so an addUploadFile made while the
+        // coroutine packs begins a new set; the coroutine deletes only the copied files.
+        pathList.clear()
+        readyStatuses.clear()
         GlobalScope.launch(Dispatchers.IO) {
-            //取第一个文件路径作为公共路径
-            val commonPath = pathList[0]
-
-            // The map is keyed by the first path, which after a READY is the READY file.
-            val tmpMap = hashMapOf<String?, MonitorData?>(commonPath to monitorData)
-            val tmpList = pathList.toList()
-
             RocketService.addUploadFile(context, commonPath, tmpMap, tmpList)
 
-            clearState()
+            tmpList.forEach {
+                delete(it)
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import com.baidubce.auth.DefaultBceSessionCredentials
 import com.baidubce.services.bos.BosClient
 import com.baidubce.services.bos.BosClientConfiguration
 import com.baidubce.services.bos.model.PutObjectRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -199,6 +200,8 @@ internal class OilZipUploadRoutine(
                 // decrypting, building the client or the upload failed.
                 resultCallback(isSuccess.element, uploadKey.element, errMsg.element)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Reporter.reportSearchError(e.message, entry.value.monitorAdData?.adData?.searchKey)

@@ -42,6 +42,8 @@ class RocketService : Service() {
         Logger2.info("RocketService", "onDestroy")
         super.onDestroy()
         uploadJob?.cancel()
+        // The routine's thread ends with the service.
+        dispatcher.close()
     }
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -21,8 +21,7 @@ class UploadProgressCallback(
             // Notify call end.
             finished.element = true
             Logger2.d("OilZipPusher", "key ${keyRef.element}")
-        }
-        if (System.currentTimeMillis() - startTime > timeoutSeconds * 1000) {
+        } else if (System.currentTimeMillis() - startTime > timeoutSeconds * 1000) {
             finished.element = false
             Logger2.d("OilZipPusher", "cancel upload")
             failReason.element = "upload timeout"

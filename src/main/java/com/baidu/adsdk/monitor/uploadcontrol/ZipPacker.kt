@@ -35,17 +35,19 @@ object ZipPacker {
         zos.setMethod(ZipOutputStream.DEFLATED)
         zos.setLevel(Deflater.BEST_COMPRESSION)
 
-        for (fileSrc in list) {
-            Logger2.d("PackZip", "src : $fileSrc")
-            val srcFile = File(fileSrc)
-            if (!srcFile.exists() || srcFile.isDirectory && srcFile.list()!!.isEmpty()) {
-                Logger2.e("PackZip", "!srcFile.exists()")
-                throw FileNotFoundException("File must exist and ZIP file must have at least one entry.")
-            }
+        // The streams are closed even when a file is missing or can't be read.
+        out.use {
+            for (fileSrc in list) {
+                Logger2.d("PackZip", "src : $fileSrc")
+                val srcFile = File(fileSrc)
+                if (!srcFile.exists() || srcFile.isDirectory && srcFile.list()!!.isEmpty()) {
+                    Logger2.e("PackZip", "!srcFile.exists()")
+                    throw FileNotFoundException("File must exist and ZIP file must have at least one entry.")
+                }
 
-            writeRecursive(zos, out, srcFile)
+                writeRecursive(zos, out, srcFile)
+            }
         }
-        out.close()
 
         // Printing Checksum
         val outChkSum = cSum.checksum

@@ -12,11 +12,13 @@ import com.baidu.adsdk.model.interfaces.AdData;
 import com.baidu.adsdk.model.interfaces.MonitorAdData;
 import com.baidu.adsdk.model.interfaces.MonitorData;
 import com.baidu.adsdk.model.interfaces.MonitorTime;
+import com.baidu.adsdk.player2.AdPlayerMonitor.PlayerState;
 import com.baidu.adsdk.report.Reporter;
 import com.baidu.adsdk.saferequest.libencrypt.EncryptUtilWrapper;
 import com.baidu.common.log.Logger2;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -90,6 +92,31 @@ public class UploadZipTest {
     }
 
     @Test
+    public void aPlayAfterAnUnfinishedOneIsPackedWhole() throws Exception {
+        List<String> paths = captures("READY.png", "PLAYING.png", "END.png");
+        CacheZipManager manager = new CacheZipManager();
+        WeakReference<CacheZipManager.SearchKeyListener> none = new WeakReference<>(null);
+        // The first play stops after PLAYING; the second one records all three states.
+        manager.addUploadFile(app, PlayerState.READY, paths.get(0), none);
+        manager.addUploadFile(app, PlayerState.PLAYING, paths.get(1), none);
+        for (PlayerState state : PlayerState.values()) {
+            manager.addUploadFile(app, state, paths.get(state.ordinal()), none);
+        }
+        manager.monitorData = play();
+        manager.checkReadyAndUpload(app, none);
+
+        // The captures are deleted once they are packed.
+        for (int i = 0; i < 100 && new File(paths.get(2)).exists(); i++) {
+            Thread.sleep(50);
+        }
+        Map<String, MonitorData> records = RecordZipFileHelper.INSTANCE.loadRecords(app);
+        assertEquals(1, records.size());
+        try (ZipFile zip = new ZipFile(records.keySet().iterator().next())) {
+            assertEquals(3, zip.size());
+        }
+    }
+
+    @Test
     public void uploadRoutineWaitsAtTheClosedGate() throws Exception {
         Logger2.init(true, "test");
         EncryptUtilWrapper.init(app);
@@ -105,7 +132,14 @@ public class UploadZipTest {
                 .anyMatch(l -> l.msg.startsWith("verify identity fail"));
         }
         service.destroy();
+        // The routine's thread ends with the service.
+        boolean threadLeft = true;
+        for (int i = 0; i < 60 && threadLeft; i++) {
+            Thread.sleep(50);
+            threadLeft = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("rocket_service"));
+        }
 
+        assertFalse(threadLeft);
         assertTrue(waiting);
         assertFalse(EncryptUtilWrapper.isVerifyed());
         assertTrue(zip.exists());
