@@ -63,14 +63,13 @@ public class EncryptUtilWrapper {
     }
 
     /**
-     * Failures return a message string instead of throwing, so callers cannot tell an error from a
-     * real result by type.
+     * Failures (not verified, no binder, a failed binder call) return null instead of throwing.
      */
     public static String decrypt(String data) {
         if (SdkConfig.isMainProcess()) {
             if (!verify) {
                 Logger2.error(TAG, FAILEDMSG);
-                return FAILEDMSG;
+                return null;
             }
             return EncryptUtil.decrypt(data);
         } else {
@@ -79,13 +78,13 @@ public class EncryptUtilWrapper {
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
                 Logger2.error(TAG, "encrypt binder is null!!!!");
-                return "error in get encrypt binder!!!";
+                return null;
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).decrypt(data);
                 } catch (Exception e) {
                     Logger2.error(TAG, e.toString());
-                    return e.toString();
+                    return null;
                 }
             }
         }
@@ -95,7 +94,7 @@ public class EncryptUtilWrapper {
         if (SdkConfig.isMainProcess()) {
             if (!verify) {
                 Logger2.error(TAG, FAILEDMSG);
-                return FAILEDMSG.getBytes();
+                return null;
             }
 
             // On UnsatisfiedLinkError the library is loaded once more and the call retried; a
@@ -112,13 +111,13 @@ public class EncryptUtilWrapper {
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
                 Logger2.error(TAG, "encrypt binder is null!!!!");
-                return "error in get encrypt binder!!!".getBytes();
+                return null;
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).decryptBytes(bytes);
                 } catch (Exception e) {
                     Logger2.error(TAG, e.toString());
-                    return e.toString().getBytes();
+                    return null;
                 }
             }
         }
@@ -128,7 +127,7 @@ public class EncryptUtilWrapper {
         if (SdkConfig.isMainProcess()) {
             if (!verify) {
                 Logger2.error(TAG, FAILEDMSG);
-                return FAILEDMSG;
+                return null;
             }
             try {
                 return EncryptUtil.encrypt(data);
@@ -142,13 +141,13 @@ public class EncryptUtilWrapper {
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
                 Logger2.error(TAG, "encrypt binder is null!!!!");
-                return "error in get encrypt binder!!!";
+                return null;
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).encrypt(data);
                 } catch (Exception e) {
                     Logger2.error(TAG, e.toString());
-                    return e.toString();
+                    return null;
                 }
             }
         }
@@ -158,7 +157,7 @@ public class EncryptUtilWrapper {
         if (SdkConfig.isMainProcess()) {
             if (!verify) {
                 Logger2.error(TAG, FAILEDMSG);
-                return FAILEDMSG.getBytes();
+                return null;
             }
             try {
                 return EncryptUtil.encryptBytes(bytes);
@@ -172,13 +171,13 @@ public class EncryptUtilWrapper {
             IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(sApp, MAIN_SELECTION);
             if (binder == null) {
                 Logger2.error(TAG, "encrypt binder is null!!!!");
-                return "error in get encrypt binder!!!".getBytes();
+                return null;
             } else {
                 try {
                     return IEncryptlInterface.Stub.asInterface(binder).encryptBytes(bytes);
                 } catch (Exception e) {
                     Logger2.error(TAG, e.toString());
-                    return e.toString().getBytes();
+                    return null;
                 }
             }
         }

@@ -1,13 +1,22 @@
 package com.baidu.adsdk.saferequest.libencrypt;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.DeadObjectException;
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
+import com.baidu.adsdk.common.SdkConfig;
 import com.baidu.adsdk.saferequest.HttpUtil;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdentityGateTest {
-    private static final String REFUSED = "asyncLoopVerifyUntilSuc";
     private Application app;
 
     @Before
@@ -36,10 +44,10 @@ public class IdentityGateTest {
 
     @Test
     public void everyCryptoCallAnswersWithTheRefusal() {
-        assertEquals(REFUSED, EncryptUtilWrapper.encrypt("data"));
-        assertEquals(REFUSED, EncryptUtilWrapper.decrypt("data"));
-        assertArrayEquals(REFUSED.getBytes(), EncryptUtilWrapper.encryptBytes(new byte[] {1}));
-        assertArrayEquals(REFUSED.getBytes(), EncryptUtilWrapper.decryptBytes(new byte[] {1}));
+        assertNull(EncryptUtilWrapper.encrypt("data"));
+        assertNull(EncryptUtilWrapper.decrypt("data"));
+        assertNull(EncryptUtilWrapper.encryptBytes(new byte[] {1}));
+        assertNull(EncryptUtilWrapper.decryptBytes(new byte[] {1}));
     }
 
     @Test
@@ -48,6 +56,34 @@ public class IdentityGateTest {
         IBinder binder = EncryptBinderFetcher.fetchEncryptBinder(app, "main_selection");
         IEncryptlInterface remote = IEncryptlInterface.Stub.asInterface(binder);
         assertFalse(remote.isVerifyed());
-        assertEquals(REFUSED, remote.encrypt("data"));
+        assertNull(remote.encrypt("data"));
+    }
+
+    /** A main process that died: every call on its binder fails. */
+    public static class DeadMainProcess extends EncryptProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return EncryptBinderFetcher.EncryptBinderCursor.queryBinder(new Binder() {
+                @Override
+                protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                    throw new DeadObjectException();
+                }
+            });
+        }
+    }
+
+    @Test
+    public void aFailedCallFromAnotherProcessAnswersNull() throws Exception {
+        Robolectric.setupContentProvider(DeadMainProcess.class, "com.baidu.dlna.libencrypt.EncryptProvider");
+        Field main = SdkConfig.class.getDeclaredField("isMainProcess");
+        main.setAccessible(true);
+        boolean was = main.getBoolean(null);
+        main.set(null, false);
+        try {
+            assertNull(EncryptUtilWrapper.encrypt("data"));
+            assertNull(EncryptUtilWrapper.decrypt("data"));
+        } finally {
+            main.set(null, was);
+        }
     }
 }
