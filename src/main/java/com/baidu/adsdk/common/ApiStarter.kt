@@ -51,8 +51,8 @@ object ApiStarter {
         displayWidth = outMetrics.widthPixels
         displayHeight = outMetrics.heightPixels
 
-        widthCm = ((screenWidth * 1.0) / outMetrics.xdpi) * ((screenWidth * 1.0) / outMetrics.xdpi)
-        heightCm = ((screenHeight * 1.0) / outMetrics.ydpi) * ((screenWidth * 1.0) / outMetrics.xdpi)
+        widthCm = ((screenWidth * 1.0) / outMetrics.xdpi) * 2.54
+        heightCm = ((screenHeight * 1.0) / outMetrics.ydpi) * 2.54
 
         screenWidthInches = (widthCm * 0.3937 + 0.05)
         screenHeightInches = (heightCm * 0.3937 + 0.05)

@@ -52,7 +52,7 @@ private fun getWifiInfoMac(context: Context): String {
     try {
         val wm = context
             .getSystemService(Context.WIFI_SERVICE) as WifiManager
-        mac = wm.connectionInfo?.macAddress.toString()
+        mac = wm.connectionInfo?.macAddress.orEmpty()
     } catch (e: Exception) {
         Logger2.debug(TAG, e.toString())
         mac = "02:00:00:00:00:00"

@@ -46,10 +46,10 @@ object LocationHelper {
                 if (location != null) {
                     lastLocation = location
                 }
-                // Updates are requested on the main thread, which has a Looper for the callbacks;
-                // at most every 3000 ms or 1 m of movement.
+                // One update is requested on the main thread, which has a Looper for the callback;
+                // it fills the cache and the provider stops.
                 GlobalScope.launch(Dispatchers.Main) {
-                    locationManager.requestLocationUpdates(provider, 3000, 1f, listener)
+                    locationManager.requestSingleUpdate(provider, listener, null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

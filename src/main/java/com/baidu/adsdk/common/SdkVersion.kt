@@ -77,7 +77,7 @@ class SdkVersion(ver: String): Comparable<SdkVersion> {
     }
 
     companion object {
-        private val VERSION_PATTERN = "\\d+(.\\d+){0,3}".toRegex()
+        private val VERSION_PATTERN = "\\d+(\\.\\d+){0,3}".toRegex()
 
         fun getVersionPattern(): Regex {
             return VERSION_PATTERN

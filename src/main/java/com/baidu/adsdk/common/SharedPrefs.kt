@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.RandomAccessFile
 import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
 import org.json.JSONException
@@ -88,49 +89,55 @@ class SharedPrefs(
      * Each call rereads the whole file and rewrites it; unreadable JSON is replaced by an empty
      * object, dropping earlier keys.
      */
-    fun put(key: String, `object`: Any) {
-        val `val` = readFile()
-        var jsonObject: JSONObject? = null
-        if (`val`.isNotEmpty()) {
+    fun put(key: String, `object`: Any) = synchronized(Companion) {
+        ensureStorageFolder()
+        // The lock file's exclusive lock spans the read and the write, so a put from another
+        // process cannot slip in between and lose its key; the monitor does so for threads.
+        RandomAccessFile(File(getStorageFolder(), "$storageName.lock"), "rw").channel.use { lockChannel ->
+            lockChannel.lock()
+            val `val` = readFile()
+            var jsonObject: JSONObject? = null
+            if (`val`.isNotEmpty()) {
+                try {
+                    jsonObject = JSONObject(`val`)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            if (jsonObject == null) {
+                jsonObject = JSONObject()
+            }
+
             try {
-                jsonObject = JSONObject(`val`)
+                when (`object`) {
+                    is String -> {
+                        jsonObject.put(key, `object`)
+                    }
+                    is Int -> {
+                        jsonObject.put(key, `object`)
+                    }
+                    is Boolean -> {
+                        jsonObject.put(key, `object`)
+                    }
+                    is Float -> {
+                        jsonObject.put(key, `object`)
+                    }
+                    is Long -> {
+                        jsonObject.put(key, `object`)
+                    }
+                    is JSONObject -> {
+                        jsonObject.put(key, `object`)
+                    }
+                    else -> {
+                        jsonObject.put(key, `object`.toString())
+                    }
+                }
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-        }
-        if (jsonObject == null) {
-            jsonObject = JSONObject()
-        }
 
-        try {
-            when (`object`) {
-                is String -> {
-                    jsonObject.put(key, `object`)
-                }
-                is Int -> {
-                    jsonObject.put(key, `object`)
-                }
-                is Boolean -> {
-                    jsonObject.put(key, `object`)
-                }
-                is Float -> {
-                    jsonObject.put(key, `object`)
-                }
-                is Long -> {
-                    jsonObject.put(key, `object`)
-                }
-                is JSONObject -> {
-                    jsonObject.put(key, `object`)
-                }
-                else -> {
-                    jsonObject.put(key, `object`.toString())
-                }
-            }
-        } catch (e: JSONException) {
-            e.printStackTrace()
+            writeFile(jsonObject.toString())
         }
-
-        writeFile(jsonObject.toString())
     }
 
     private fun writeFile(`val`: String) {
@@ -140,10 +147,12 @@ class SharedPrefs(
         var outputStream: FileOutputStream? = null
         var outputChannel: FileChannel? = null
         try {
-            outputStream = FileOutputStream(f)
+            // Opened for append, so the file is only cut once the exclusive lock is held and no
+            // reader sees it empty or half-written.
+            outputStream = FileOutputStream(f, true)
             outputChannel = outputStream.channel ?: throw NullPointerException()
-            // Exclusive lock for the write, so no reader sees a half-written file.
             outLocker = outputChannel.lock()
+            outputChannel.truncate(0)
             outputStream.write(`val`.toByteArray())
             outputStream.flush()
         } catch (e: Exception) {
@@ -161,7 +170,8 @@ class SharedPrefs(
 
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String, default: T): T {
-        val `val` = readFile()
+        // Threads of one process take turns, as overlapping file locks within a process throw.
+        val `val` = synchronized(Companion) { readFile() }
         Log.i("ips", `val`)
         var data: JSONObject? = null
         if (`val`.isNotEmpty()) {

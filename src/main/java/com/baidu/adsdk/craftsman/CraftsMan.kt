@@ -48,7 +48,7 @@ object CraftsMan {
                 }
                 val pluginSession = PluginSession(context.applicationContext, it.path, CrashFuseSwitch.needReset)
                 val nativeCrashFilePath = pluginSession.nativeCrashPath
-                if (nativeCrashFilePath != null) {
+                if (nativeCrashFilePath != null && nativeReady) {
                     // The native crash path must be registered before the fuse check so native
                     // crashes of this session are recorded.
                     setNativeCrash(nativeCrashFilePath)
@@ -101,6 +101,9 @@ object CraftsMan {
     @JvmField
     var initialized = false
 
+    /** Set once the native library is loaded and set up; loadPlugins calls it only then. */
+    private var nativeReady = false
+
     /**
      * Library load and native setup failures are only printed, so the object still initializes
      * without native support.
@@ -112,6 +115,7 @@ object CraftsMan {
             untiPreverified(CraftsMan::class.java as Class<Any>)
             untiPreverified(PluginLoader::class.java as Class<Any>)
             untiPreverified(Class.forName("com.baidu.adsdk.craftsman.report.ReportCacheKt") as Class<Any>)
+            nativeReady = true
         } catch (t: Throwable) {
             t.printStackTrace()
         }

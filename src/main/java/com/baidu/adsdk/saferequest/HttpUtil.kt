@@ -41,7 +41,7 @@ object HttpUtil {
                 url
             }
             // A failure here or in URL parsing is thrown out of this method, because only
-            // NoSuchMethodError is caught.
+            // NoSuchMethodError is caught; the callers answer it through onError.
             val conn = URL(connIp).openConnection() as HttpURLConnection
             conn.instanceFollowRedirects = true
             conn.connectTimeout = 3000
@@ -79,12 +79,11 @@ object HttpUtil {
         var code = -1
         var body = byteArrayOf()
         var urlConnection: HttpURLConnection? = null
-        // Called outside the try, so errors while building the connection reach the caller rather
-        // than onError.
-        urlConnection = getURLConnection(url)
-        urlConnection.requestMethod = "GET"
         println("URL : $url")
         try {
+            // Inside the try, so a malformed URL or a missing init is answered through onError.
+            urlConnection = getURLConnection(url)
+            urlConnection.requestMethod = "GET"
             println("HttpResponse Code : ${urlConnection.responseCode}")
             code = urlConnection.responseCode
             // Any status other than 200 returns an empty body, not the error text.
@@ -117,9 +116,9 @@ object HttpUtil {
         var body = byteArrayOf()
         var urlConnection: HttpURLConnection? = null
         println("Post start, URL : $url")
-        urlConnection = getURLConnection(url)
-        println("getURLConnection finish")
         try {
+            urlConnection = getURLConnection(url)
+            println("getURLConnection finish")
             urlConnection.requestMethod = "POST"
             urlConnection.doOutput = true
             urlConnection.setChunkedStreamingMode(0)

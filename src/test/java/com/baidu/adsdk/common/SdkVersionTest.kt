@@ -10,6 +10,7 @@ class SdkVersionTest {
         assertTrue(SdkVersion("1.10.0.0") > SdkVersion("1.9.9.9"))
         assertTrue(SdkVersion("1.2") < SdkVersion("1.2.0"))
         assertEquals("", SdkVersion("x.y").toString())
+        assertEquals("", SdkVersion("1x2").toString())
         assertEquals("2.0.1", SdkVersion("2.0.1").toString())
     }
 

@@ -36,6 +36,15 @@ class SharedPrefsTest {
     }
 
     @Test
+    fun putsFromTwoThreadsKeepEveryKey() {
+        val threads = (0..1).map { t -> Thread { repeat(20) { SharedPrefs(ctx, "race").put("k$t$it", it) } } }
+        threads.forEach { it.start() }
+        threads.forEach { it.join() }
+        val prefs = SharedPrefs(ctx, "race")
+        assertEquals(40, (0..1).sumOf { t -> (0 until 20).count { prefs["k$t$it", -1] == it } })
+    }
+
+    @Test
     fun unreadableSerializedObjectIsDeleted() {
         val f = File(ctx.filesDir, "obj")
         SerializeUtils.writeObject(arrayListOf("a", "b"), f.path)

@@ -9,6 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HttpClientsTest {
@@ -51,5 +53,14 @@ class HttpClientsTest {
         assertEquals(ErrorMsg.TIME_OUT, HttpUtil.httpGetSyncSafe("$base/echo").responseCode)
         assertEquals(ErrorMsg.TIME_OUT, OkHttpUtil.getSync("$base/echo").responseCode)
         assertEquals(ErrorMsg.UNKNOWN_HOST_EXCEPTION, OkHttpUtil.getSync("http://verify.example/").responseCode)
+    }
+
+    @Test
+    fun asyncRequestsToAMalformedUrlAnswerTheCallback() {
+        val codes = LinkedBlockingQueue<Int>()
+        HttpUtil.httpGetSafe("no url") { codes.add(it.responseCode) }
+        HttpUtil.httpPostSafe("no url", ByteArray(0), null) { codes.add(it.responseCode) }
+        assertEquals(ErrorMsg.UNKNOWN, codes.poll(10, TimeUnit.SECONDS))
+        assertEquals(ErrorMsg.UNKNOWN, codes.poll(10, TimeUnit.SECONDS))
     }
 }
