@@ -12,8 +12,8 @@ internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
         while (iterator.hasNext()) {
             val entry = iterator.next()
             if (entry.key.get() == activity) {
-                entry.value.notifyDestroy()
                 iterator.remove()
+                entry.value.notifyDestroy()
             }
         }
     }

@@ -30,7 +30,7 @@ object LifecycleRegistry {
             addListener(listener)
             return
         }
-        val isExist = activityListeners.isNotEmpty() && activityListeners.any { it.key.get() == listener }
+        val isExist = activityListeners.isNotEmpty() && activityListeners.any { it.value == listener }
         if (isExist.not()) {
             activityListeners[WeakReference(activity)] = listener
         }
@@ -40,6 +40,8 @@ object LifecycleRegistry {
         val activity = ActivityResolver.findActivity(view)
         if (activity == null) {
             removeListener(listener)
+        } else {
+            activityListeners.values.remove(listener)
         }
     }
 

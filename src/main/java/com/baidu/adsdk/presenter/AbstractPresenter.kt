@@ -294,8 +294,8 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         adListeners.forEach {
             it.onAdFinish(adData.makeRequestInfo())
         }
-        // The monitor is bound on finish and unbound on prepare, so it stays attached to an ad
-        // between those two events.
+        // The monitor's unbindAd (at prepare) attaches it to the ad and its bindAd (here) reports
+        // and detaches it, so it follows one ad from prepare to finish.
         monitorRecorder.bindAd(adData)
     }
 

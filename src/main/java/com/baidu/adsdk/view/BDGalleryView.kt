@@ -287,8 +287,8 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
                         // second.
                         val speak = 50f / 499f * (duration.toFloat() / 15f)
                         while (step >= 0) {
-                            // Alpha rises 0.0, 0.1, ... 0.5 as step goes from 5 down to 0.
-                            it.imageView.alpha = (5 - step).toFloat() * 0.1f
+                            // Alpha falls 1.0, 0.8, ... 0.0 as step goes from 5 down to 0.
+                            it.imageView.alpha = step.toFloat() * 0.2f
 
                             if (step != 0) {
                                 kotlinx.coroutines.delay((speak * 1000f).toLong())
@@ -307,7 +307,7 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
 
             override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
                 // Rotation is applied around the origin on the full bitmap; filtering is on. The
-                // disk cache key is left unchanged, so the rotation angle is not part of it.
+                // rotation angle is part of the disk cache key.
                 val matrix = Matrix()
                 matrix.setRotate(angle)
                 Logger2.info(TAG, "RotateTransformation ...")
@@ -315,7 +315,7 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
             }
 
             override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-                // Do nothing.
+                messageDigest.update("RotateTransformation$angle".toByteArray())
             }
         }
     }

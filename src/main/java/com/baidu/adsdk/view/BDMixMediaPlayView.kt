@@ -27,9 +27,11 @@ class BDMixMediaPlayView @JvmOverloads constructor(context: Context, attr: Attri
     * 三件套生命周期
     */
     override fun notifyDestroy() {
-        // On destroy the view is handed to the lifecycle registry again and any pending end
-        // callback is removed.
+        // On destroy the view is unbound from the lifecycle registry, its listener leaves both
+        // controllers and any pending end callback is removed.
         LifecycleRegistry.bindOrDefer(this, this)
+        videoController.removeAdListener(listener)
+        imageController.removeAdListener(listener)
         removeCallbacks(endCallback)
     }
 

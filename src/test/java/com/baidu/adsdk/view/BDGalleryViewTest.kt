@@ -9,6 +9,7 @@ import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.listener.DefaultAdListener
 import com.baidu.adsdk.model.interfaces.RequestInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +88,15 @@ class BDGalleryViewTest {
         // Both left the queue: the ad playing now came from a new request, at full opacity.
         assertEquals(AbstractAdView.PlayState.PLAYING, view.state)
         assertEquals(1f, view.imageView.alpha)
+    }
+
+    @Test
+    fun aCaptureTheCallbackRecyclesLeavesTheShownImage() {
+        val view = BDGalleryView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val shown = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false)
+        view.imageView.setImageBitmap(shown)
+        view.captureMonitorAsync { it?.recycle() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown.isRecycled)
     }
 }

@@ -8,9 +8,12 @@ import android.view.ViewGroup
 import com.baidu.adsdk.R
 import com.baidu.adsdk.listener.DefaultAdListener
 import com.baidu.adsdk.model.interfaces.RequestInfo
+import com.baidu.adsdk.player2.LifecycleListener
+import com.baidu.adsdk.player2.LifecycleRegistry
 import com.baidu.adsdk.view.AdMediaServer.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +60,30 @@ class BDMixMediaPlayViewTest {
         waitFor(15) { events.size == 8 }
         assertEquals(listOf("video prepared", "video start", "video finish", "image prepared", "image start",
             "image finish", "video prepared", "video start"), events)
+    }
+
+    @Test
+    fun aListenerBoundTwiceHearsEachPauseOnceAndNoneOnceUnbound() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        val view = View(activity.get())
+        var pauses = 0
+        val listener = object : LifecycleListener { override fun notifyPause() { pauses++ } }
+        LifecycleRegistry.bindToActivity(view, listener)
+        LifecycleRegistry.bindToActivity(view, listener)
+        activity.pause().resume()
+        assertEquals(1, pauses)
+        LifecycleRegistry.bindOrDefer(view, listener)
+        activity.pause()
+        assertEquals(1, pauses)
+    }
+
+    @Test
+    fun aDestroyedMixViewNoLongerHearsItsControllers() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        val view = BDMixMediaPlayView(activity.get(), Robolectric.buildAttributeSet().addAttribute(R.attr.playAuto, "true").build())
+        activity.pause().stop().destroy()
+        // A failure the video slot reports late would switch a live mix to images.
+        view.videoView.p.notifyAdFailed(RequestInfo("", "", ""), -100, "")
+        assertTrue(view.showingVideo)
     }
 }

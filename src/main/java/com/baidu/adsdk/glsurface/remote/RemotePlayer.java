@@ -126,7 +126,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
             return;
         }
         try {
-            remote.prepare();
+            remote.reset();
         } catch (RemoteException e) {
             // Unlike most commands, a failure here is only printed and errorListener is not
             // called.
@@ -140,7 +140,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
             return;
         }
         try {
-            remote.reset();
+            remote.release();
             remote.removeListener(callback);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -193,7 +193,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
             return;
         }
         try {
-            remote.stop();
+            remote.pause();
         } catch (RemoteException e) {
             e.printStackTrace();
             if (errorListener != null) {
@@ -208,7 +208,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
             return;
         }
         try {
-            remote.release();
+            remote.stop();
         } catch (RemoteException e) {
             e.printStackTrace();
             if (errorListener != null) {
@@ -223,7 +223,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
             return;
         }
         try {
-            remote.pause();
+            remote.resume();
         } catch (RemoteException e) {
             e.printStackTrace();
             if (errorListener != null) {
@@ -253,7 +253,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
             return;
         }
         try {
-            remote.setAutoPlay(holdOn);
+            remote.setScreenOnWhilePlaying(holdOn);
         } catch (RemoteException e) {
             e.printStackTrace();
             if (errorListener != null) {
@@ -268,7 +268,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
             return;
         }
         try {
-            remote.setScreenOnWhilePlaying(enable);
+            remote.setWakeMode(enable);
         } catch (RemoteException e) {
             e.printStackTrace();
             if (errorListener != null) {
@@ -425,7 +425,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
     public final boolean isBuffering() {
         if (remote != null) {
             try {
-                return remote.isLooping();
+                return remote.isBuffering();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -437,7 +437,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
     public final int getAudioSessionId() {
         if (remote != null) {
             try {
-                return remote.getVolume();
+                return remote.getAudioSessionId();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -485,7 +485,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
     public final long getCachedDuration() {
         if (remote != null) {
             try {
-                return remote.getDuration();
+                return remote.getCachedDuration();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -497,7 +497,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
     public final long getBytesRead() {
         if (remote != null) {
             try {
-                return remote.getCurrentPosition();
+                return remote.getBytesRead();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -521,7 +521,7 @@ public final class RemotePlayer extends OilZipIndex implements RemotePlayerManag
     public final int getCurrentPosition() {
         if (remote != null) {
             try {
-                return remote.getPlayState();
+                return remote.getCurrentPosition();
             } catch (RemoteException e) {
                 e.printStackTrace();
                 // This is the only getter that also reports a RemoteException to errorListener as
