@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.baidu.common.file.InterProcessStorage;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -27,5 +28,22 @@ public class DeviceUtilsTest {
         // A new process starts with no cached id and must read the stored one.
         cached.set(null, null);
         assertEquals(first, DeviceUtils.getInstallUuid(ctx));
+    }
+
+    @Test
+    public void concurrentPutsKeepEveryStoredKey() throws Exception {
+        InterProcessStorage store = InterProcessStorage.create(RuntimeEnvironment.getApplication(), "test_sp");
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            String prefix = "k" + t + "_";
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 25; i++) store.put(prefix + i, i);
+            });
+            threads[t].start();
+        }
+        for (Thread t : threads) t.join();
+        for (int t = 0; t < threads.length; t++) {
+            for (int i = 0; i < 25; i++) assertEquals(Integer.valueOf(i), store.get("k" + t + "_" + i, -1));
+        }
     }
 }

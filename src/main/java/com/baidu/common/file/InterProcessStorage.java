@@ -111,48 +111,66 @@ public final class InterProcessStorage {
     }
 
     /**
-     * Read-modify-write: the read lock is released before the write lock is taken, so two
-     * processes putting at once can lose one update. Unparseable content is replaced by a fresh
-     * object holding only this key.
+     * Read-modify-write under an exclusive lock on the "<name>.lock" file, held from the read to
+     * the write, so a put from another process waits instead of losing this update. Unparseable
+     * content is replaced by a fresh object holding only this key.
      */
-    public void put(String k, Object v) {
-        String fileString = readFile();
-        JSONObject json = null;
-        if (fileString.length() > 0) {
+    public synchronized void put(String k, Object v) {
+        ensureDirectory();
+        FileOutputStream lockOut = null;
+        FileLock putLock = null;
+        try {
+            lockOut = new FileOutputStream(getStorageDir() + File.separator + storageName + ".lock");
+            putLock = lockOut.getChannel().lock();
+            String fileString = readFile();
+            JSONObject json = null;
+            if (fileString.length() > 0) {
+                try {
+                    json = new JSONObject(fileString);
+                } catch (JSONException e) {
+                    //添加日志
+                    Logger2.error("InterProcessStorage", e.toString());
+                }
+            }
+            if (json == null) {
+                json = new JSONObject();
+            }
             try {
-                json = new JSONObject(fileString);
+                if (v instanceof String) {
+                    json.put(k, (String) v);
+                } else if (v instanceof Integer) {
+                    json.put(k, (Integer) v);
+                } else if (v instanceof Boolean) {
+                    json.put(k, (Boolean) v);
+                } else if (v instanceof Float) {
+                    json.put(k, (Float) v);
+                } else if (v instanceof Long) {
+                    json.put(k, (Long) v);
+                } else if (v instanceof JSONObject) {
+                    //暂不支持JSONArray
+                    json.put(k, v);
+                } else {
+                    // Any other type, including JSONArray, is stored as its toString() text; a null
+                    // value throws here.
+                    json.put(k, v.toString());
+                }
             } catch (JSONException e) {
                 //添加日志
                 Logger2.error("InterProcessStorage", e.toString());
             }
-        }
-        if (json == null) {
-            json = new JSONObject();
-        }
-        try {
-            if (v instanceof String) {
-                json.put(k, (String) v);
-            } else if (v instanceof Integer) {
-                json.put(k, (Integer) v);
-            } else if (v instanceof Boolean) {
-                json.put(k, (Boolean) v);
-            } else if (v instanceof Float) {
-                json.put(k, (Float) v);
-            } else if (v instanceof Long) {
-                json.put(k, (Long) v);
-            } else if (v instanceof JSONObject) {
-                //暂不支持JSONArray
-                json.put(k, v);
-            } else {
-                // Any other type, including JSONArray, is stored as its toString() text; a null
-                // value throws here.
-                json.put(k, v.toString());
-            }
-        } catch (JSONException e) {
-            //添加日志
+            writeFile(json.toString());
+        } catch (IOException e) {
             Logger2.error("InterProcessStorage", e.toString());
+        } finally {
+            if (putLock != null) {
+                try {
+                    putLock.release();
+                } catch (IOException e) {
+                    Logger2.error("InterProcessStorage", e.toString());
+                }
+            }
+            IoUtils.close(lockOut);
         }
-        writeFile(json.toString());
     }
 
     private void writeFile(String string) {
@@ -162,11 +180,12 @@ public final class InterProcessStorage {
         FileLock fLock = null;
         FileChannel fChannel = null;
         try {
-            // Opening the stream truncates the file before the lock is taken, so a concurrent
-            // reader can briefly see an empty file.
-            fileIns = new FileOutputStream(storageFile);
+            // Opened for append, so the file is cut only once the exclusive lock is held and a
+            // concurrent reader never sees it empty.
+            fileIns = new FileOutputStream(storageFile, true);
             fChannel = fileIns.getChannel();
             fLock = fChannel.lock();
+            fChannel.truncate(0);
             fileIns.write(string.getBytes());
             fileIns.flush();
         } catch (Exception e) {
@@ -190,7 +209,7 @@ public final class InterProcessStorage {
      * mismatch or a default of another type returns the default.
      */
     @SuppressWarnings("unchecked")
-    public <T> T get(String key, T v) {
+    public synchronized <T> T get(String key, T v) {
         String fileString = readFile();
         Logger2.info("ips", fileString);
         JSONObject json = null;

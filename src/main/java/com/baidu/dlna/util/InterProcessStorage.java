@@ -40,38 +40,39 @@ public enum InterProcessStorage {
     }
 
     /**
-     * Read-modify-write: the current file is read under a shared lock, then rewritten whole under
-     * an exclusive lock.
+     * Read-modify-write under an exclusive lock on the "<name>.lock" file, held from the read to
+     * the write so a put from another process waits; the file is rewritten whole under an
+     * exclusive lock.
      */
     public void put(String key, Object object) {
         ensureDir();
         mutex.lock();
-        // Must be read before the FileOutputStream opens, because opening it truncates the file to
-        // empty.
-        String old = read();
-        Log.i("dlna_ips", "old: " + old);
         File file = new File(storageDir() + File.separator + storageName);
         FileChannel fout = null;
 
         FileOutputStream fos = null;
         FileLock lock = null;
+        FileOutputStream lockFos = null;
+        FileLock putLock = null;
         try {
-            fos = new FileOutputStream(file);
+            lockFos = new FileOutputStream(file.getPath() + ".lock");
+            putLock = lockFos.getChannel().lock();
+            String old = read();
+            Log.i("dlna_ips", "old: " + old);
+            // Merged before the file is opened, so a failed merge (a null object) leaves it whole.
+            String merged = merge(old, key, object);
+            Log.i("dlna_ips", "put: " + merged);
+            // Opened for append and cut only under the exclusive lock, so no reader sees it empty.
+            fos = new FileOutputStream(file, true);
             fout = fos.getChannel();
             lock = fout.lock();
             Log.i("dlna_ips", "channel.lock");
-            String merged = merge(old, key, object);
-            Log.i("dlna_ips", "put: " + merged);
+            fout.truncate(0);
             fos.write(merged.getBytes());
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            try {
-                // Released in finally so a failed write never leaves the mutex held.
-                mutex.unlock();
-            } catch (Exception ignore) {
-            }
             if (lock != null) {
                 try {
                     lock.release();
@@ -82,6 +83,20 @@ public enum InterProcessStorage {
             }
             IoUtils.close(fout);
             IoUtils.close(fos);
+            if (putLock != null) {
+                try {
+                    putLock.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            IoUtils.close(lockFos);
+            try {
+                // Released last, in finally, so a failed write never leaves the mutex held and no
+                // thread of this process meets a file lock still held here.
+                mutex.unlock();
+            } catch (Exception ignore) {
+            }
         }
     }
 
