@@ -30,7 +30,8 @@ public interface PlayerControl extends IInterface {
 
     boolean isPaused();
 
-    int getVolume() throws RemoteException;
+    /** 0 stopped, 1 playing, 2 paused (transaction 3). */
+    int getState() throws RemoteException;
 
     long getDuration() throws RemoteException;
 
@@ -94,9 +95,9 @@ public interface PlayerControl extends IInterface {
 
                 case 3: {
                     data.enforceInterface("com.baidu.dlnaplugin.IPlayerCtrlInterface");
-                    int volume = this.getVolume();
+                    int state = this.getState();
                     reply.writeNoException();
-                    reply.writeInt(volume);
+                    reply.writeInt(state);
                     return true;
                 }
 
@@ -371,22 +372,22 @@ public interface PlayerControl extends IInterface {
             }
 
             @Override
-            public int getVolume() throws RemoteException {
+            public int getState() throws RemoteException {
                 Parcel transData = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                int volume = 0;
+                int state = 0;
 
                 try {
                     transData.writeInterfaceToken("com.baidu.dlnaplugin.IPlayerCtrlInterface");
                     remote.transact(3, transData, reply, 0);
                     reply.readException();
-                    volume = reply.readInt();
+                    state = reply.readInt();
 
                 } finally {
                     reply.recycle();
                     transData.recycle();
                 }
-                return volume;
+                return state;
             }
 
             @Override

@@ -112,7 +112,7 @@ public class AvTransportService extends AbstractAVTransportService {
             if (seekMode.equals(SeekMode.REL_TIME)) {
                 instance.seekTo(ModelUtil.fromTimeString(target) * 1000);
             } else if (seekMode.equals(SeekMode.ABS_TIME)) {
-                instance.seekRelative(ModelUtil.fromTimeString(target) * 1000);
+                instance.seekTo(ModelUtil.fromTimeString(target) * 1000);
             } else {
                 throw new IllegalArgumentException();
             }

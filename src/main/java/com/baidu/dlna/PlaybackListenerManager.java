@@ -84,7 +84,7 @@ public enum PlaybackListenerManager {
     //pause 并且 play指暂停播放状态
     public void play2() {
         Logger2.info(TAG, "play");
-        int type = getMediaType(mediaInfo.getCurrentURIMetaData());
+        int type = mediaInfo == null ? 1 : getMediaType(mediaInfo.getCurrentURIMetaData());
         if (currentPlayer != null && currentPlayer.get() != null) {
             if (type == 1 || type == 2) {
                 if (currentPlayer.get().isPaused()) {

@@ -20,7 +20,7 @@ class PlayerBinderStub extends PlayerControl.Stub {
 	}
 
 	@Override
-	public int getVolume() {
+	public int getState() {
 		return PlaybackListenerManager.instance.getPlayerState();
 	}
 

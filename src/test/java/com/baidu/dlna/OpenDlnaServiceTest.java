@@ -1,6 +1,7 @@
 package com.baidu.dlna;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import com.baidu.dlna.util.StorageUtils;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -21,7 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.fourthline.cling.transport.impl.nano.NanoStreamServerConfigurationImpl;
+import org.fourthline.cling.transport.impl.nano.NanoStreamServerImpl;
 import org.jupnp.model.NetworkAddress;
+import org.jupnp.transport.spi.InitializationException;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -39,6 +45,7 @@ public class OpenDlnaServiceTest {
     private Map<String, ServiceController<? extends Service>> services;
     private String description;
     private String base;
+    private int status;
 
     @Before
     public void start() throws Exception {
@@ -79,6 +86,8 @@ public class OpenDlnaServiceTest {
         assertTrue(position, position.contains("<RelTime>00:01:05</RelTime>"));
         assertTrue(position, position.contains("<TrackDuration>01:00:00</TrackDuration>"));
         assertTrue(position, position.contains("<TrackURI>" + VIDEO + "</TrackURI>"));
+        avTransport("Seek", "<Unit>ABS_TIME</Unit><Target>00:00:30</Target>");
+        assertEquals(30_000, player.seekedTo);
 
         avTransport("Stop", "");
         assertEquals(0, player.state);
@@ -121,8 +130,35 @@ public class OpenDlnaServiceTest {
     public void unknownChannelOrInstanceIsRefused() throws Exception {
         String channel = renderingControl("GetVolume", "<Channel>LF</Channel>");
         assertTrue(channel, channel.contains("<errorCode>600</errorCode>"));
+        assertEquals(500, status);
         String instance = soap("AVTransport", "GetTransportInfo", "<InstanceID>7</InstanceID>");
         assertTrue(instance, instance.contains("<errorCode>718</errorCode>"));
+        assertEquals(500, status);
+    }
+
+    @Test
+    public void streamServerOnAPortInUseFailsItsInit() throws Exception {
+        try (ServerSocket taken = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            NanoStreamServerImpl server = new NanoStreamServerImpl(new NanoStreamServerConfigurationImpl(taken.getLocalPort()));
+            assertThrows(InitializationException.class, () -> server.init(InetAddress.getLoopbackAddress(), null));
+        }
+    }
+
+    @Test
+    public void concurrentPutsAndANullValueKeepEveryStoredKey() throws Exception {
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            String prefix = "k" + t + "_";
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 25; i++) StorageUtils.put(app, prefix + i, i);
+            });
+            threads[t].start();
+        }
+        for (Thread t : threads) t.join();
+        StorageUtils.put(app, "none", null);
+        for (int t = 0; t < threads.length; t++) {
+            for (int i = 0; i < 25; i++) assertEquals(Integer.valueOf(i), StorageUtils.get(app, "k" + t + "_" + i, -1));
+        }
     }
 
     @Test
@@ -180,7 +216,8 @@ public class OpenDlnaServiceTest {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        status = c.getResponseCode();
+        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
         try (InputStream i = in) {
             return new String(i.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -189,13 +226,14 @@ public class OpenDlnaServiceTest {
     /** A player screen as the renderer sees it: playing position 65 s of an hour. */
     private static class Player implements MediaControl {
         int state = 2;
+        long seekedTo;
 
         public void setUri(String uri) { }
         public void play() { state = 1; }
         public void pause() { state = 2; }
         public void next() { }
         public void stop() { state = 0; }
-        public void seekTo(long time) { }
+        public void seekTo(long time) { seekedTo = time; }
         public long getCurrentPosition() { return 65_000; }
         public int getState() { return state; }
         public boolean isPaused() { return state != 1; }

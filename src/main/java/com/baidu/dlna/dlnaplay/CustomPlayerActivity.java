@@ -110,8 +110,8 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
         Logger2.info(TAG, "mediaType is : " + mediaType);
         boolean enableAd = isAdEnabled();
         // The player autostarts only when no ad will run. The "type" extra defaults to 1; only
-        // type 1 gets an ad, so with ads enabled type 2 autostarts and other types stay paused.
-        preparePlayer(!enableAd || mediaType == 2);
+        // type 1 gets an ad, so every other type autostarts.
+        preparePlayer(!enableAd || mediaType != 1);
         if (enableAd && mediaType == 1) {
             Logger2.info(TAG, "start loading ad");
             loadAd();
@@ -200,6 +200,11 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
         super.onNewIntent(intent);
         Logger2.info(TAG, "onNewIntent");
         setIntent(intent);
+        // A player still held means the screen is started (API 24+, between onStart and onStop),
+        // so no onStart follows: the new media is loaded here. Otherwise onStart or onResume does it.
+        if (player != null) {
+            prepareAdAndVideo();
+        }
     }
 
     @Override
@@ -611,9 +616,9 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
         @Override
         public void onPlayerError(ExoPlaybackException error) {
             if (state == PlaybackState.PLAYING_VIDEO) {
-                // Exit reasons after 2 encode the ExoPlayer error type as type+1, so a source
-                // error (type 0) reports 1.
-                reportPlayback(error.type + 1);
+                // Exit reasons after 2 encode the ExoPlayer error type as type+3, so a source
+                // error (type 0) reports 3.
+                reportPlayback(error.type + 3);
             }
             finish();
         }

@@ -50,6 +50,8 @@ public class PictureActivity extends PluginActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // Kept, so a restart reloads this image and not the first one.
+        setIntent(intent);
         loadImage(intent);
     }
 

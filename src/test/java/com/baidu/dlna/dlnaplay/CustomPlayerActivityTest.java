@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The video/audio cast screen, cast and driven through the player control binder the renderer's
@@ -36,6 +37,7 @@ public class CustomPlayerActivityTest {
     private final PlayerControl control = PlayerControl.Stub.asInterface(
             Robolectric.buildService(PlayerCtrlService.class).create().get().onBind(new Intent()));
     private MediaServer media;
+    private ActivityController<CustomPlayerActivity> screen;
 
     @Before
     public void serve() throws Exception {
@@ -54,7 +56,8 @@ public class CustomPlayerActivityTest {
         control.setSource(media.url(mediaPath), String.format(DIDL, upnpClass));
         Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomPlayerActivity.class.getName(), screen.getComponent().getClassName());
-        return Robolectric.buildActivity(CustomPlayerActivity.class, screen).setup().get();
+        this.screen = Robolectric.buildActivity(CustomPlayerActivity.class, screen).setup();
+        return this.screen.get();
     }
 
     @Test
@@ -87,6 +90,17 @@ public class CustomPlayerActivityTest {
         control.stop();
         assertTrue(player.isFinishing());
         assertEquals(null, player.player);
+    }
+
+    @Test
+    public void pushToTheOpenScreenPlaysTheNewMedia() throws Exception {
+        CustomPlayerActivity player = cast("/ad.png", "/song.wav", "object.item.audioItem.musicTrack");
+        MediaServer.await(() -> player.getState() == 1);
+        control.seekTo(30000);
+        control.setSource(media.url("/song.wav?next"), String.format(DIDL, "object.item.audioItem.musicTrack"));
+        screen.newIntent(shadowOf(app).getNextStartedActivity());
+        MediaServer.await(() -> player.getState() == 1 && player.getCurrentPosition() < 30000);
+        assertTrue(player.getCurrentPosition() < 30000);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureActivityTest {
@@ -51,15 +53,21 @@ public class PictureActivityTest {
         server.stop(0);
     }
 
-    private Drawable show(String path) throws InterruptedException {
-        Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + path));
-        ImageView image = Robolectric.buildActivity(PictureActivity.class, intent).setup().get().findViewById(R.id.ijk_img);
-        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+    private Intent intent(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + path));
+    }
+
+    private static Drawable await(ImageView image, Predicate<Drawable> shown) throws InterruptedException {
+        for (int i = 0; i < 500 && (image.getDrawable() == null || !shown.test(image.getDrawable())); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
         return image.getDrawable();
+    }
+
+    private Drawable show(String path) throws InterruptedException {
+        ImageView image = Robolectric.buildActivity(PictureActivity.class, intent(path)).setup().get().findViewById(R.id.ijk_img);
+        return await(image, d -> true);
     }
 
     @Test
@@ -71,5 +79,13 @@ public class PictureActivityTest {
     @Test
     public void badUrlShowsFailPlaceholder() throws Exception {
         assertEquals(R.mipmap.loadfail, shadowOf(show("/missing.png")).getCreatedFromResId());
+    }
+
+    @Test
+    public void imagePushedWhileStoppedIsShownOnRestart() throws Exception {
+        ActivityController<PictureActivity> screen = Robolectric.buildActivity(PictureActivity.class, intent("/photo.png")).setup();
+        screen.pause().stop().newIntent(intent("/missing.png")).restart().start().resume();
+        Drawable shown = await(screen.get().findViewById(R.id.ijk_img), d -> shadowOf(d).getCreatedFromResId() == R.mipmap.loadfail);
+        assertEquals(R.mipmap.loadfail, shadowOf(shown).getCreatedFromResId());
     }
 }

@@ -104,9 +104,12 @@ public abstract class NanoHttpExchangeUpnpStream extends UpnpStream {
 
             // Return the response of the UPnP stack to the HTTP client
             if (responseMsg != null) {
-                // The mime type starts empty and is overwritten below only if the UPnP response
-                // has a Content-Type header.
-                response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "", responseMsg.getBodyString());
+                // The status is the UPnP response's own (e.g. 500 for a failed action). The mime type
+                // starts empty and is overwritten below only if the UPnP response has a
+                // Content-Type header.
+                response = NanoHTTPD.newFixedLengthResponse(
+                        NanoHTTPD.Response.Status.lookup(responseMsg.getOperation().getStatusCode()), "",
+                        responseMsg.getBodyString());
                 response.setKeepAlive(false);
 
                 Headers responseHeaders = responseMsg.getHeaders();

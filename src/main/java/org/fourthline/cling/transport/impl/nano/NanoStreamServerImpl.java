@@ -1,6 +1,5 @@
 package org.fourthline.cling.transport.impl.nano;
 
-import java.io.IOException;
 import java.net.InetAddress;
 
 import org.jupnp.transport.Router;
@@ -31,10 +30,12 @@ public class NanoStreamServerImpl implements StreamServer<NanoStreamServerConfig
     @Override
     public void init(InetAddress bindAddress, Router router) {
         try {
-            // Created only here, so run() before init() throws a NullPointerException. Any failure
-            // is rethrown as InitializationException keeping the cause.
+            // Created and started (bound) only here. Any failure, such as a port in use, is
+            // rethrown as InitializationException keeping the cause, so the router drops this
+            // address.
             server = new SimpleWebServer(bindAddress, configuration.getListenPort());
             server.setRouter(router);
+            server.start();
         } catch (Exception ex) {
             throw new InitializationException("Could not initialize " + NanoStreamServerImpl.class.getSimpleName() + ": " + ex.toString(), ex);
         }
@@ -42,13 +43,8 @@ public class NanoStreamServerImpl implements StreamServer<NanoStreamServerConfig
 
     @Override
     public void run() {
-        // An IOException from start is only printed, so run() returns normally even when the
-        // server did not start.
-        try {
-            server.start();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // The server was started in init(), where a failed bind reaches the router; its own
+        // thread serves the requests.
     }
 
     @Override
