@@ -32,9 +32,8 @@ public class FocusButton extends Button {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detaching clears any listener, including one the caller set, so it is not restored on
-        // reattach.
-        if (getOnFocusChangeListener() != null) {
+        // Detaching clears only the default listener; one the caller set is kept for reattach.
+        if (getOnFocusChangeListener() instanceof ButtonFocusListener) {
             setOnFocusChangeListener(null);
         }
     }

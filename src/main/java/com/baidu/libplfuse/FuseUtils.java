@@ -33,10 +33,14 @@ public final class FuseUtils {
     private int verCode;
     private String logPath = null;
 
+    /** False when libplfuse did not load: only the Java crash fuse runs then. */
+    private static boolean nativeLoaded = false;
+
     static {
         try {
             System.loadLibrary("plfuse");
-        } catch (Exception ignored) {}
+            nativeLoaded = true;
+        } catch (Exception | UnsatisfiedLinkError ignored) {}
     }
 
     private native void initNative(String logPath);
@@ -66,7 +70,9 @@ public final class FuseUtils {
             createLogFile();
             // createLogFile must run first so that logPath is non-null when it is handed to native
             // code.
-            initNative(logPath);
+            if (nativeLoaded) {
+                initNative(logPath);
+            }
         }
     }
 

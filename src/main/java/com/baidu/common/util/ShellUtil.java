@@ -52,6 +52,8 @@ public final class ShellUtil {
             Logger2.error("ShellUtil", e.toString());
         } finally {
             IoUtils.close(in);
+            // Also closes the stderr stream.
+            process.destroy();
         }
         return "";
     }

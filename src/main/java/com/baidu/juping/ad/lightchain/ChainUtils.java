@@ -26,7 +26,6 @@ public class ChainUtils {
 
     private static boolean debug;
     
-    private static byte[] requestBody;
     // 网络请求的 header
     private static final Map<String, String> headers = new HashMap<>();
     
@@ -34,13 +33,9 @@ public class ChainUtils {
         headers.put("Content-Type", "application/json; charset=utf-8");
     }
     
-    private static final ChainResult chainResult = new ChainResult();
-    
     private static String logFormat = "log info [log_code = %1$d, code_desc: %2$s, log_msg: %3$s]";
     
     private static File accountDir = new File(ChainPaths.chainDirPath);
-    
-    private static final JSONObject transferResult = new JSONObject();
     
     /**
      * 加密校验是否成功
@@ -48,7 +43,7 @@ public class ChainUtils {
     private static boolean encryptVerified = false;
 
     /**
-     * 查询上链账户密码，结果写入 chainResult
+     * 查询上链账户密码，结果以新的 ChainResult 返回
      */
     private static ChainResult fetchChainPassword(String dappID, String chainAccountInfo) {
             
@@ -69,7 +64,7 @@ public class ChainUtils {
                 return buildResult(false, errorCode, null, "build query json failed");
             }
     
-            requestBody = jsonObject.toString().getBytes();
+            byte[] requestBody = jsonObject.toString().getBytes();
             logDebug("net_work:   开始查询账户网络请求");
             HttpResponse response = HttpUtil.INSTANCE.httpPostSyncSafe(
                     "https://chain-api.example/sdk-server/device/getBlockchainPassword", requestBody, headers);
@@ -125,6 +120,7 @@ public class ChainUtils {
     }
     
     private static ChainResult buildResult(boolean success, ChainErrorCode errorCode, String data, String message) {
+        ChainResult chainResult = new ChainResult();
         chainResult.success = success;
         chainResult.data = data;
         chainResult.code = errorCode;
@@ -238,7 +234,7 @@ public class ChainUtils {
     }
     
     private static String buildTransferJson(boolean success, String result) {
-        
+        JSONObject transferResult = new JSONObject();
         try {
             transferResult.put("transferStatus", success);
             transferResult.put("txid", result);
@@ -280,7 +276,7 @@ public class ChainUtils {
         } catch (JSONException e) {
         
         }
-        requestBody = jsonObject.toString().getBytes();
+        byte[] requestBody = jsonObject.toString().getBytes();
         logDebug("net_work:   开始日志上传网络请求");
         HttpResponse response = HttpUtil.INSTANCE.httpPostSyncSafe(
                 "https://chain-api.example/sdk-server/device/uploadLog", requestBody, headers);
@@ -324,7 +320,7 @@ public class ChainUtils {
         
         }
         
-        requestBody = jsonObject.toString().getBytes();
+        byte[] requestBody = jsonObject.toString().getBytes();
         logDebug("net_work:   开始加密校验网络请求");
         HttpResponse response = HttpUtil.INSTANCE.httpPostSyncSafe("https://verify-api.example/gapk/v1",
                 requestBody, headers);
@@ -452,7 +448,7 @@ public class ChainUtils {
             return false;
         }
     
-        requestBody = jsonObject.toString().getBytes();
+        byte[] requestBody = jsonObject.toString().getBytes();
         logDebug("net_work:   开始同步address网络请求");
         HttpResponse response = HttpUtil.INSTANCE.httpPostSyncSafe(
                 "https://chain-api.example/sdk-server/device/uploadBlockchainAddress", requestBody, headers);
@@ -506,7 +502,7 @@ public class ChainUtils {
             return buildTransferJson(false, "encryptVerify failed");
         }
         
-        fetchChainPassword(dappID, chainAccount);
+        ChainResult chainResult = fetchChainPassword(dappID, chainAccount);
         String pass;
         
         if (!chainResult.success) {
@@ -518,7 +514,7 @@ public class ChainUtils {
                 int times = 1;
                 boolean success = false;
                 while (times <= 3) {
-                    fetchChainPassword(dappID, chainAccount);
+                    chainResult = fetchChainPassword(dappID, chainAccount);
                     logDebug("get pass retry times：" + String.valueOf(times));
                     if (chainResult.success) {
                         success = true;
