@@ -30,8 +30,7 @@ public interface PlayerControl extends IInterface {
 
     boolean isPaused();
 
-    /** 0 stopped, 1 playing, 2 paused (transaction 3). */
-    int getState() throws RemoteException;
+    int getVolume() throws RemoteException;
 
     long getDuration() throws RemoteException;
 
@@ -95,9 +94,9 @@ public interface PlayerControl extends IInterface {
 
                 case 3: {
                     data.enforceInterface("com.baidu.dlnaplugin.IPlayerCtrlInterface");
-                    int state = this.getState();
+                    int volume = this.getVolume();
                     reply.writeNoException();
-                    reply.writeInt(state);
+                    reply.writeInt(volume);
                     return true;
                 }
 
@@ -372,22 +371,22 @@ public interface PlayerControl extends IInterface {
             }
 
             @Override
-            public int getState() throws RemoteException {
+            public int getVolume() throws RemoteException {
                 Parcel transData = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                int state = 0;
+                int volume = 0;
 
                 try {
                     transData.writeInterfaceToken("com.baidu.dlnaplugin.IPlayerCtrlInterface");
                     remote.transact(3, transData, reply, 0);
                     reply.readException();
-                    state = reply.readInt();
+                    volume = reply.readInt();
 
                 } finally {
                     reply.recycle();
                     transData.recycle();
                 }
-                return state;
+                return volume;
             }
 
             @Override

@@ -94,7 +94,7 @@ public class AvTransportInstance {
         int state = 0;
         try {
             if (playerProxy != null) {
-                state = playerProxy.getState();
+                state = playerProxy.getVolume();
             } else {
                 Logger2.error(TAG, "getCurrentTransportInfo play is null");
             }

@@ -20,7 +20,7 @@ class PlayerBinderStub extends PlayerControl.Stub {
 	}
 
 	@Override
-	public int getState() {
+	public int getVolume() {
 		return PlaybackListenerManager.instance.getPlayerState();
 	}
 
