@@ -8,8 +8,8 @@ import android.os.Build
 import android.util.Log
 import com.baidu.adsdk.adcache.CacheUtils
 import com.baidu.adsdk.craftsman.CraftsMan
-import com.baidu.adsdk.plugin.DownloadFuseUtils as CrashFuseSwitch
-import com.baidu.libplfuse.PrefStore as PluginsSharePref
+import com.baidu.adsdk.plugin.DownloadFuseUtils
+import com.baidu.libplfuse.PrefStore
 import com.baidu.adsdk.craftsman.reflect.ReflectionUtil
 import com.baidu.adsdk.craftsman.report.initReportCache
 import com.baidu.adsdk.model.interfaces.IModelManager
@@ -68,29 +68,26 @@ object AdWrapper {
         // captured.
         initCrabLite(application, channelCode)
 
-        val craftsMan = CraftsMan
         if (CraftsMan.initialized) {
             Log.w("CraftsMan", "craftsman has already been inited!!")
         } else {
-            val crashFuseSwitch = CrashFuseSwitch
-            val application1 = application
-            val packInfo = application1.packageManager?.getApplicationInfo(
-                application1.packageName,
+            val packInfo = application.packageManager?.getApplicationInfo(
+                application.packageName,
                 PackageManager.GET_META_DATA
             )
-            val prefs = PluginsSharePref(application1, "host_sdk_version_update")
+            val prefs = PrefStore(application, "host_sdk_version_update")
             // A missing meta-data entry yields "", which is then stored and compared like any
             // other version string.
             val sdkVersion = packInfo?.metaData?.getString("AD_SDK_VERSION", "") ?: ""
-            val hostVersion = CrashFuseSwitch.getHostVersion(application1)
+            val hostVersion = DownloadFuseUtils.getHostVersion(application)
             val lastSdkVersion =
                 prefs.getKeyValue(
-                    PluginsSharePref.PrefKey.LAST_SDK_VERSION,
+                    PrefStore.PrefKey.LAST_SDK_VERSION,
                     ""
                 ) as String
             val lastHostVersion =
                 prefs.getKeyValue(
-                    PluginsSharePref.PrefKey.LAST_HOST_VERSION,
+                    PrefStore.PrefKey.LAST_HOST_VERSION,
                     ""
                 ) as String
             Log.d("CommonFuseUtil", "sdk : $sdkVersion , hostVersion : $hostVersion")
@@ -100,9 +97,9 @@ object AdWrapper {
             // stored values are "", requests a reset of the plugin download fuse.
             if (lastSdkVersion != sdkVersion || lastHostVersion != hostVersion) {
                 Log.d("CommonFuseUtil", "reset plugin download fuse.")
-                prefs.putKeyValue(PluginsSharePref.PrefKey.LAST_SDK_VERSION, sdkVersion)
-                prefs.putKeyValue(PluginsSharePref.PrefKey.LAST_HOST_VERSION, hostVersion)
-                CrashFuseSwitch.needReset = true
+                prefs.putKeyValue(PrefStore.PrefKey.LAST_SDK_VERSION, sdkVersion)
+                prefs.putKeyValue(PrefStore.PrefKey.LAST_HOST_VERSION, hostVersion)
+                DownloadFuseUtils.needReset = true
             }
 
             // Marked initialized before loadPlugins, so a throw inside loadPlugins still leaves
@@ -110,18 +107,16 @@ object AdWrapper {
             CraftsMan.initialized = true
             CraftsMan.loadPlugins(application)
         }
-        val presentCraftsMan = CraftsMan
-        presentCraftsMan.preverifyIfNeeded(this.javaClass)
+        CraftsMan.preverifyIfNeeded(this.javaClass)
         //首先，校验系统版本是否为7.0及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //获取插件加载状态
-            val currentCraftsMan = CraftsMan
             //如果插件加载成功，通过反射调用init方法
             if (CraftsMan.getPluginLoaded()) {
                 // The class is looked up through the application class loader so that a loaded
                 // plugin's BDAdSdk is used rather than the one compiled in here; being a Kotlin
                 // object, its instance sits in the static INSTANCE field.
-                val cls = application.getClassLoader().loadClass("com.baidu.adsdk.BDAdSdk") as Class<Any>
+                val cls = application.getClassLoader().loadClass("com.baidu.adsdk.BDAdSdk")
                 val instance = ReflectionUtil.getStaticField(cls, "INSTANCE")
                     ?: throw NullPointerException()
                 // The parameter types must match BDAdSdk.init exactly (Application, String,
@@ -173,9 +168,8 @@ object AdWrapper {
     /**
      * Does not require init; it only runs the preverify step for the given activity's class.
      */
-    fun onActivityInit(activityThiz: Any) {
-        val crm = CraftsMan
-        crm.preverifyIfNeeded(activityThiz.javaClass)
+    fun onActivityInit(activity: Any) {
+        CraftsMan.preverifyIfNeeded(activity.javaClass)
     }
 
     fun setCacheDir(application: Application, cacheDirPath: String) {

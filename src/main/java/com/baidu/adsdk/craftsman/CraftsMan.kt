@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import com.baidu.adsdk.plugin.DownloadFuseUtils as CrashFuseSwitch
+import com.baidu.adsdk.plugin.DownloadFuseUtils
 import com.baidu.adsdk.craftsman.crash.PluginSession
-import com.baidu.libplfuse.PrefStore as PluginsSharePref
+import com.baidu.libplfuse.PrefStore
 import com.baidu.adsdk.craftsman.dex.PluginInstaller
 import com.baidu.adsdk.craftsman.nativelib.NativeLibInstaller
 import com.baidu.adsdk.craftsman.signature.SignatureVerifier
@@ -46,7 +46,7 @@ object CraftsMan {
                     // fuse check and no report event.
                     return@forEach
                 }
-                val pluginSession = PluginSession(context.applicationContext, it.path, CrashFuseSwitch.needReset)
+                val pluginSession = PluginSession(context.applicationContext, it.path, DownloadFuseUtils.needReset)
                 val nativeCrashFilePath = pluginSession.nativeCrashPath
                 if (nativeCrashFilePath != null && nativeReady) {
                     // The native crash path must be registered before the fuse check so native
@@ -55,9 +55,9 @@ object CraftsMan {
                 }
                 //检查Native 和 Java 熔断
                 val nativeLibFuse = pluginSession.isNativeCrashFused()
-                val pluginSharePref = pluginSession.pluginsSharePre
+                val prefStore = pluginSession.prefStore
                 // Java fuse: libplfuse's CrashHandler sets CRASH_FUSED at the fifth recorded crash.
-                val javaLibFuse = pluginSharePref[PluginsSharePref.PrefKey.CRASH_FUSED, false]
+                val javaLibFuse = prefStore[PrefStore.PrefKey.CRASH_FUSED, false]
                 Log.d("CrashFuseUtils", "java crash fuse statues :$javaLibFuse,native crash fuse status :$nativeLibFuse")
                 val canStart = if (nativeLibFuse || javaLibFuse) false else true
 
@@ -70,7 +70,7 @@ object CraftsMan {
 
                 // 可以启动时安装插件
                 if (canStart) {
-                    val installDexResult = PluginInstaller.install(context, pathInfo.v, it.path)
+                    val installDexResult = PluginInstaller.install(context, pathInfo.version, it.path)
                     // Set as soon as installation begins, even if the dex or native install then
                     // fails.
                     pluginLoaded = true

@@ -19,7 +19,7 @@ class PluginSession(context: Context, apkPath: String, reset: Boolean) {
     @Suppress("DEPRECATION")
     val fuse = FuseUtils(context, pluginName, version, info?.versionCode ?: 0, reset, true)
     val nativeCrashPath: String? get() = fuse.logPath
-    val pluginsSharePre get() = fuse.prefStore
+    val prefStore get() = fuse.prefStore
 
     fun isNativeCrashFused(): Boolean = fuse.checkNativeCrash()
 }

@@ -11,6 +11,6 @@ class PluginPathInfoComparator<T> : Comparator<T> {
      * Both arguments are cast to PluginPathInfo; any other element type throws ClassCastException.
      */
     override fun compare(o1: T, o2: T): Int {
-        return compareValues((o1 as PluginPathInfo).v, (o2 as PluginPathInfo).v)
+        return compareValues((o1 as PluginPathInfo).version, (o2 as PluginPathInfo).version)
     }
 }
