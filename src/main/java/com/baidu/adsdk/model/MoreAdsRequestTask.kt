@@ -79,7 +79,7 @@ class MoreAdsRequestTask(private val type:Int,
                 MediaDownloader.Task(adData.url, adData.md5,CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5, WeakReference(downloadCallback),adData, adData.requestId)
             }
             MediaDownloader.submit(r)
-            Reporter.reportMd5Check(adData.md5, adData.searchKey)
+            Reporter.reportDownloadBegin(adData.md5, adData.searchKey)
             startTime = System.currentTimeMillis()
         }
     }

@@ -136,7 +136,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
                         , CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5
                         , WeakReference(adReadyCallback), adData, adData.requestId))
             }
-            Reporter.reportMd5Check(adData.md5, adData.searchKey)
+            Reporter.reportDownloadBegin(adData.md5, adData.searchKey)
         }
         // lastRequestTime is updated only on the download path; a cache hit returns before this
         // line.

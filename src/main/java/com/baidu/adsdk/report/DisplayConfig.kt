@@ -40,9 +40,9 @@ object DisplayConfig {
         romRest = SystemInfo.availableStorage() / 1024 / 1024f
         // Map the connection type code to the value sent as net_type
         netType = (when (ConfigLoader.networkType()) {
-            999 -> 1
-            998 -> 2
-            1 -> 3
+            ConfigLoader.TYPE_ETHERNET -> 1
+            ConfigLoader.TYPE_WIFI -> 2
+            ConfigLoader.TYPE_MOBILE -> 3
             2 -> 4
             3 -> 5
             else -> 6

@@ -14,7 +14,7 @@ object ReportStarter {
         GlobalScope.launch {
             // The stored day defaults to 0, which no DAY_OF_MONTH value equals, so the first run
             // always reports.
-            val lastDay: Int = PrefsCache.getKeyValue(PrefsCache.CacheKey.DEVICEINFO_REPORT_LAST_DAY, 0) as Int
+            val lastDay: Int = PrefsCache.getKeyValue(PrefsCache.CacheKey.DEVICEINFO_REPORT_LAST_DAY, 0)
             val day: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
             // Device info is reported at most once per day of the month
             if (day != lastDay) {

@@ -18,6 +18,7 @@ import com.baidu.adsdk.model.DataChainRecorder
 import com.baidu.adsdk.model.interfaces.AdData
 import com.baidu.adsdk.model.interfaces.IReport
 import com.baidu.adsdk.plugin.OtaPluginData
+import com.baidu.adsdk.saferequest.ErrorMsg
 import com.baidu.crabsdk.lite.CrabLite
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -282,7 +283,7 @@ object Reporter : IReport {
         reportData(finalData)
     }
     /** An ad's media download has begun. */
-    fun reportMd5Check(md5: String, searchKey: String) {
+    fun reportDownloadBegin(md5: String, searchKey: String) {
         report(DataChainRecorder.DOWNLOAD_AD_BEGIN, false, 0L, "md5", md5, "search_key", searchKey)
         DataChainRecorder.track(DataChainRecorder.DOWNLOAD_AD_BEGIN)
     }
@@ -303,7 +304,7 @@ object Reporter : IReport {
         report(3028, false, 0L,
             "failed_md5", failedMd5,
             "failed_url", failedUrl,
-            "failed_reason", -6)
+            "failed_reason", ErrorMsg.MD5_IS_NOT_MATCH)
     }
     fun reportDetail(tagName: String, result: String, errMsg: String){
         report(3018, false, 0L, "detail", joinPair(tagName, result), "reason", errMsg)

@@ -129,23 +129,23 @@ object OkHttpUtil {
 
     // Maps a request failure to a negative error code
     private fun onError(e: Exception) = when (e) {
-        is IllegalArgumentException -> HttpResponse(-2)
+        is IllegalArgumentException -> HttpResponse(ErrorMsg.ILLEGAL_ARGUMENT)
         is RuntimeException -> {
             // IllegalArgumentException is already matched above, so this branch catches other
             // runtime exceptions whose text names one, such as a wrapped cause, and still reports
             // -2.
             if (e.toString().contains("IllegalArgumentException")) {
-                HttpResponse(-2)
+                HttpResponse(ErrorMsg.ILLEGAL_ARGUMENT)
             } else {
-                HttpResponse(-10)
+                HttpResponse(ErrorMsg.RUNTIMEEXCEPTION)
             }
         }
-        is ConnectException -> HttpResponse(-3)
-        is SecurityException -> HttpResponse(-4)
-        is UnknownHostException -> HttpResponse(-8)
-        is SocketException -> HttpResponse(-9)
-        is SocketTimeoutException -> HttpResponse(-3)
-        else -> HttpResponse(-1)
+        is ConnectException -> HttpResponse(ErrorMsg.TIME_OUT)
+        is SecurityException -> HttpResponse(ErrorMsg.PERMISSION_DENY)
+        is UnknownHostException -> HttpResponse(ErrorMsg.UNKNOWN_HOST_EXCEPTION)
+        is SocketException -> HttpResponse(ErrorMsg.SOCKET_EXCEPTION)
+        is SocketTimeoutException -> HttpResponse(ErrorMsg.TIME_OUT)
+        else -> HttpResponse(ErrorMsg.UNKNOWN)
     }
 
     // Resolves hosts through SafeHttp first, falling back to the default lookup
