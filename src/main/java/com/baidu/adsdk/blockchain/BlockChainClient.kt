@@ -62,12 +62,12 @@ object BlockChainClient {
     /**
      * 向服务转账交易数据区块链
      */
-    fun transferToChain(mac: String, appId: String, str: String): String {
+    fun transferToChain(mac: String, appId: String, params: String): String {
         // Returns an empty string before onServiceConnected has delivered the binder or when the
         // remote call fails.
         if (initialized && remoteService != null)
             try {
-                return remoteService?.transferToChain(mac, appId, str)!!
+                return remoteService?.transferToChain(mac, appId, params)!!
             } catch (e: Exception) {
                 e.printStackTrace()
                 return ""

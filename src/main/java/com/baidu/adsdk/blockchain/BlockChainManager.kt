@@ -48,7 +48,7 @@ object BlockChainManager {
      * Makes at most three config requests, 5 s apart, and stops at the first one that allows
      * start.
      */
-    fun start(context: Context,deivceId: String){
+    fun start(context: Context,channel: String){
         //开启启动协程 任务
         GlobalScope.launch(Dispatchers.IO) {
             var count = 0
@@ -60,7 +60,7 @@ object BlockChainManager {
                     delay(60_000)
                     continue
                 }
-                val response = OtaConfigRequester.request(context,deivceId)
+                val response = OtaConfigRequester.request(context,channel)
                 //是否允许启动区块链
                 if (isStartAllowed(response)) {
                     Logger2.info("BCController","允许启动区块链")

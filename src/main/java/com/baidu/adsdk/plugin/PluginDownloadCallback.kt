@@ -17,10 +17,8 @@ internal val PluginDownloadCallback: (AdTaskResultHolder.Response) -> Unit = { d
         downloadResult.any?.let {
             val otaData = it as OtaPluginData
 
-            // Despite its name, version holds the Boolean result of checking the downloaded file
-            // against otaData.
-            val version = PluginQueryStrategy.verifyPluginApk(downloadResult.filePath, otaData)
-            if (!version) {
+            val verified = PluginQueryStrategy.verifyPluginApk(downloadResult.filePath, otaData)
+            if (!verified) {
                 Logger2.e(
                     "QueryPluginStrategy",
                     "download apk version is not match json version"

@@ -17,6 +17,7 @@ import com.baidu.adsdk.common.ScheduledScope
 import com.baidu.adsdk.common.SdkVersion
 import com.baidu.adsdk.download.AdTaskResultHolder
 import com.baidu.adsdk.report.Reporter
+import com.baidu.adsdk.saferequest.ErrorMsg
 import com.baidu.adsdk.saferequest.HttpResponse
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit
 object PluginQueryStrategy {
     @Volatile
     private var initialized: Boolean = false
-    private var otaUrl: String? = null
+    private var channel: String? = null
     @SuppressLint("StaticFieldLeak")
     lateinit var ctx: Context
     private val scheduler = ScheduledScope()
@@ -156,8 +157,8 @@ object PluginQueryStrategy {
         return false
     }
 
-    fun initialize(ctx: Context?, url: String) {
-        otaUrl = url
+    fun initialize(ctx: Context?, channel: String) {
+        this.channel = channel
         if(ctx == null){
             Logger2.error("QueryPluginStrategy","ctx in QueryPluginStrategy is null!!!Please check!!!");
             return
@@ -170,7 +171,7 @@ object PluginQueryStrategy {
         }
         initialized = true
 
-        val task = QueryPluginsTask(ctx, url);
+        val task = QueryPluginsTask(ctx, channel);
         scheduler.schedule(task, 0, 1, TimeUnit.HOURS)
     }
 
@@ -203,7 +204,7 @@ object PluginQueryStrategy {
         return plugins
     }
 
-    fun queryOtaPlugins(ctx: Context, url: String): HttpResponse {
+    fun queryOtaPlugins(ctx: Context, channel: String): HttpResponse {
         Logger2.info("QueryPluginStrategy","queryOtaPlugins")
         var pluginVersion = "0.0.0.0"
         val latestPlugin = PluginDirUtils.getLatestPlugin(ctx)
@@ -219,7 +220,7 @@ object PluginQueryStrategy {
             Build.MODEL,
             DeviceInfo.getMacAddress(ctx),
             AppInfo.getMacAddress(ctx),
-            url
+            channel
         )
         Logger2.info("QueryPluginStrategy","postOta : $ota")
 
@@ -227,10 +228,10 @@ object PluginQueryStrategy {
             ota.sdkVersion.isNullOrEmpty()
         ) {
             Logger2.error("QueryPluginStrategy","hostVersion or sdkVersion in postOta is null or empty")
-            return HttpResponse(-2)
+            return HttpResponse(ErrorMsg.ILLEGAL_ARGUMENT)
         }
 
-        val port = if (ota.channel.contains("demo_default")) {
+        val configId = if (ota.channel.contains("demo_default")) {
             9000
         } else {
             8999
@@ -245,7 +246,7 @@ object PluginQueryStrategy {
         headers["appid"] = ota.appSid
 
         return HttpClient.request(
-            port,
+            configId,
             "plugins",
             ota.channel,
             ota.sdkVersion,

@@ -6,15 +6,15 @@ import com.baidu.common.log.Logger2
 
 internal class QueryPluginsTask(
     private val context: Context,
-    private val url: String
+    private val channel: String
 ) : () -> Unit {
 
     override fun invoke() {
         try {
-            val t =
+            val lastQueryTime =
                 (PrefsCache.getKeyValue(PrefsCache.CacheKey.QUERY_SDK_PLUGIN_TIME, 0L) as Number).toLong()
-            if (t != 0L) {
-                val timeDiff = System.currentTimeMillis() - t
+            if (lastQueryTime != 0L) {
+                val timeDiff = System.currentTimeMillis() - lastQueryTime
                 // 30 × 60 × 1000 = 1,800,000 ms; a clock moved backwards gives a negative diff and
                 // also returns early.
                 if (timeDiff < 30 * 60 * 1000) { // 30分钟之内不会重新拉取插件
@@ -31,7 +31,7 @@ internal class QueryPluginsTask(
                 PrefsCache.CacheKey.QUERY_SDK_PLUGIN_TIME,
                 System.currentTimeMillis()
             )
-            val response = PluginQueryStrategy.queryOtaPlugins(context, url)
+            val response = PluginQueryStrategy.queryOtaPlugins(context, channel)
             val json = String(response.body)
             // Only a 200 with a non-empty body triggers downloads.
             if (response.responseCode == 200 && json.isNotEmpty()) {
