@@ -12,11 +12,11 @@ fun md5OfFile(file: File): String {
     var len: Int
     val instance = MessageDigest.getInstance("MD5")
     return try {
-        FileInputStream(file).use { sbs ->
-            len = sbs.read(buffer)
+        FileInputStream(file).use { input ->
+            len = input.read(buffer)
             while (len > 0) {
                 instance.update(buffer, 0, len)
-                len = sbs.read(buffer)
+                len = input.read(buffer)
             }
         }
         var result = BigInteger(1, instance.digest()).toString(16)

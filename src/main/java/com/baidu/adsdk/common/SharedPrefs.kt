@@ -89,17 +89,17 @@ class SharedPrefs(
      * Each call rereads the whole file and rewrites it; unreadable JSON is replaced by an empty
      * object, dropping earlier keys.
      */
-    fun put(key: String, `object`: Any) = synchronized(Companion) {
+    fun put(key: String, value: Any) = synchronized(Companion) {
         ensureStorageFolder()
         // The lock file's exclusive lock spans the read and the write, so a put from another
         // process cannot slip in between and lose its key; the monitor does so for threads.
         RandomAccessFile(File(getStorageFolder(), "$storageName.lock"), "rw").channel.use { lockChannel ->
             lockChannel.lock()
-            val `val` = readFile()
+            val content = readFile()
             var jsonObject: JSONObject? = null
-            if (`val`.isNotEmpty()) {
+            if (content.isNotEmpty()) {
                 try {
-                    jsonObject = JSONObject(`val`)
+                    jsonObject = JSONObject(content)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -109,27 +109,27 @@ class SharedPrefs(
             }
 
             try {
-                when (`object`) {
+                when (value) {
                     is String -> {
-                        jsonObject.put(key, `object`)
+                        jsonObject.put(key, value)
                     }
                     is Int -> {
-                        jsonObject.put(key, `object`)
+                        jsonObject.put(key, value)
                     }
                     is Boolean -> {
-                        jsonObject.put(key, `object`)
+                        jsonObject.put(key, value)
                     }
                     is Float -> {
-                        jsonObject.put(key, `object`)
+                        jsonObject.put(key, value)
                     }
                     is Long -> {
-                        jsonObject.put(key, `object`)
+                        jsonObject.put(key, value)
                     }
                     is JSONObject -> {
-                        jsonObject.put(key, `object`)
+                        jsonObject.put(key, value)
                     }
                     else -> {
-                        jsonObject.put(key, `object`.toString())
+                        jsonObject.put(key, value.toString())
                     }
                 }
             } catch (e: JSONException) {
@@ -140,7 +140,7 @@ class SharedPrefs(
         }
     }
 
-    private fun writeFile(`val`: String) {
+    private fun writeFile(content: String) {
         ensureStorageFolder()
         val f = File(getStorageFolder() + File.separator + storageName)
         var outLocker: FileLock? = null
@@ -153,7 +153,7 @@ class SharedPrefs(
             outputChannel = outputStream.channel ?: throw NullPointerException()
             outLocker = outputChannel.lock()
             outputChannel.truncate(0)
-            outputStream.write(`val`.toByteArray())
+            outputStream.write(content.toByteArray())
             outputStream.flush()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -171,12 +171,12 @@ class SharedPrefs(
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String, default: T): T {
         // Threads of one process take turns, as overlapping file locks within a process throw.
-        val `val` = synchronized(Companion) { readFile() }
-        Log.i("ips", `val`)
+        val content = synchronized(Companion) { readFile() }
+        Log.i("ips", content)
         var data: JSONObject? = null
-        if (`val`.isNotEmpty()) {
+        if (content.isNotEmpty()) {
             try {
-                data = JSONObject(`val`)
+                data = JSONObject(content)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
