@@ -22,7 +22,7 @@ public interface PlayerControl extends IInterface {
 
     long getCurrentPosition() throws RemoteException;
 
-    void setSource(String path, String reportKey) throws RemoteException;
+    void setSource(String path, String metaData) throws RemoteException;
 
     void setUrl(String url) throws RemoteException;
 
@@ -36,7 +36,7 @@ public interface PlayerControl extends IInterface {
 
     /**
      * Server side: it dispatches transaction codes to the methods below. The code numbers and the
-     * order of arguments must match Proxy2 exactly, or the two sides read each other's data
+     * order of arguments must match Proxy exactly, or the two sides read each other's data
      * wrongly.
      */
     abstract class Stub extends Binder implements PlayerControl {
@@ -57,7 +57,7 @@ public interface PlayerControl extends IInterface {
             if ((iInterface != null) && (iInterface instanceof PlayerControl)) {
                 return (PlayerControl) iInterface;
             }
-            return new Proxy2(binder);
+            return new Proxy(binder);
         }
 
         @Override
@@ -77,7 +77,7 @@ public interface PlayerControl extends IInterface {
 
                 case 1: {
                     data.enforceInterface("com.baidu.dlnaplugin.IPlayerCtrlInterface");
-                    // Arguments are read in exactly the order Proxy2 writes them: int, long,
+                    // Arguments are read in exactly the order Proxy writes them: int, long,
                     // boolean as int, float, double, string.
                     this.setPlayback(data.readInt(), data.readLong(), data.readInt() != 0, data.readFloat(),
                             data.readDouble(), data.readString());
@@ -171,10 +171,10 @@ public interface PlayerControl extends IInterface {
         }
 
         // 远端 Binder 的代理实现
-        private static class Proxy2 implements PlayerControl {
+        private static class Proxy implements PlayerControl {
             private IBinder remote;
 
-            Proxy2(IBinder iBinder) {
+            Proxy(IBinder iBinder) {
                 remote = iBinder;
             }
 
@@ -302,14 +302,14 @@ public interface PlayerControl extends IInterface {
             }
 
             @Override
-            public void setSource(String path, String reportKey) throws RemoteException {
+            public void setSource(String path, String metaData) throws RemoteException {
                 Parcel transData = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 try {
                     transData.writeInterfaceToken("com.baidu.dlnaplugin.IPlayerCtrlInterface");
                     transData.writeString(path);
-                    transData.writeString(reportKey);
+                    transData.writeString(metaData);
                     remote.transact(2, transData, reply, 0);
                     reply.readException();
                 } finally {

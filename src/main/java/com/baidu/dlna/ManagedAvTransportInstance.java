@@ -8,8 +8,8 @@ import org.jupnp.support.lastchange.LastChange;
 class ManagedAvTransportInstance extends AvTransportInstance {
 
 	final AvTransportInstanceMap manager;
-	ManagedAvTransportInstance(AvTransportInstanceMap manager, Context contextRef, UnsignedIntegerFourBytes instanceId, LastChange avTransportChange, LastChange renderingControlChange) {
-		super(contextRef, instanceId, avTransportChange, renderingControlChange);
+	ManagedAvTransportInstance(AvTransportInstanceMap manager, Context context, UnsignedIntegerFourBytes instanceId, LastChange avTransportChange, LastChange renderingControlChange) {
+		super(context, instanceId, avTransportChange, renderingControlChange);
 		this.manager = manager;
 	}
 }

@@ -64,7 +64,7 @@ public class OpenDlnaService extends Service {
     final LastChange avTransportLastChange = new LastChange(new AVTransportLastChangeParser());
     final LastChange renderingControlLastChange = new LastChange(new RenderingControlLastChangeParser());
     Map<UnsignedIntegerFourBytes, AvTransportInstance> playersById;
-    long lastRunTime;
+    long runMinutes;
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
 
     /** Ads before a video: on until the ad switch server last said "off". */

@@ -7,20 +7,20 @@ import java.util.concurrent.ScheduledExecutorService;
 class PlaybackCountTask implements Runnable {
 
 	final OpenDlnaService origin;
-	final ScheduledExecutorService se;
+	final ScheduledExecutorService scheduler;
 	PlaybackCountTask(OpenDlnaService origin, ScheduledExecutorService scheduled) {
 		this.origin = origin;
-		this.se = scheduled;
+		this.scheduler = scheduled;
 	}
 
 	@Override
 	public void run() {
-		origin.lastRunTime += 1L;
-		if (origin.lastRunTime == 1L) {
+		origin.runMinutes += 1L;
+		if (origin.runMinutes == 1L) {
 			Reporter2.getInstance().reportTime(1);
-		} else if (origin.lastRunTime == 10L) {
+		} else if (origin.runMinutes == 10L) {
 			Reporter2.getInstance().reportTime(10);
-			this.se.shutdown();
+			this.scheduler.shutdown();
 		}
 
 	}

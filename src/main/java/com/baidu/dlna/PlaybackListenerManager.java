@@ -49,7 +49,7 @@ public enum PlaybackListenerManager {
         return currentPlayer.get().getDuration();
     }
 
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         if (currentPlayer.get() == null) {
             return 0;
         }
@@ -60,21 +60,21 @@ public enum PlaybackListenerManager {
         return currentPlayer.get() == null ? 0 : currentPlayer.get().getState();
     }
 
-    public boolean isPaused2() {
+    public boolean isPaused() {
         if (currentPlayer.get() != null) {
             return currentPlayer.get().isPaused();
         }
         return false;
     }
 
-    public void next2() {
+    public void next() {
         Logger2.info(TAG, "next");
         if (currentPlayer.get() != null) {
             currentPlayer.get().next();
         }
     }
 
-    public void pause2() {
+    public void pause() {
         Logger2.info(TAG, "pause");
         if (currentPlayer.get() != null) {
             currentPlayer.get().pause();
@@ -82,7 +82,7 @@ public enum PlaybackListenerManager {
     }
 
     //pause 并且 play指暂停播放状态
-    public void play2() {
+    public void play() {
         Logger2.info(TAG, "play");
         int type = mediaInfo == null ? 1 : getMediaType(mediaInfo.getCurrentURIMetaData());
         if (currentPlayer != null && currentPlayer.get() != null) {
@@ -101,7 +101,7 @@ public enum PlaybackListenerManager {
         }
     }
 
-    public void stop2() {
+    public void stop() {
         Logger2.info(TAG, "stop");
         if (currentPlayer.get() != null) {
             currentPlayer.get().stop();
@@ -164,7 +164,7 @@ public enum PlaybackListenerManager {
 
     }
 
-    public void seekTo2(long millis) {
+    public void seekTo(long millis) {
         Logger2.info(TAG, "seekTo");
         if (currentPlayer.get() != null) {
             currentPlayer.get().seekTo(millis);

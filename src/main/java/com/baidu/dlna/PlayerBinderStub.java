@@ -26,7 +26,7 @@ class PlayerBinderStub extends PlayerControl.Stub {
 
 	@Override
 	public long getCurrentPosition() {
-		return PlaybackListenerManager.instance.getCurrentPosition2();
+		return PlaybackListenerManager.instance.getCurrentPosition();
 	}
 
 	@Override
@@ -36,32 +36,32 @@ class PlayerBinderStub extends PlayerControl.Stub {
 
 	@Override
 	public boolean isPaused() {
-		return PlaybackListenerManager.instance.isPaused2();
+		return PlaybackListenerManager.instance.isPaused();
 	}
 
 	@Override
 	public void next() {
-		PlaybackListenerManager.instance.next2();
+		PlaybackListenerManager.instance.next();
 	}
 
 	@Override
 	public void pause() {
-		PlaybackListenerManager.instance.pause2();
+		PlaybackListenerManager.instance.pause();
 	}
 
 	@Override
 	public void play() {
-		PlaybackListenerManager.instance.play2();
+		PlaybackListenerManager.instance.play();
 	}
 
 	@Override
 	public void seekTo(long millis) {
-		PlaybackListenerManager.instance.seekTo2(millis);
+		PlaybackListenerManager.instance.seekTo(millis);
 	}
 
 	@Override
 	public void stop() {
-		PlaybackListenerManager.instance.stop2();
+		PlaybackListenerManager.instance.stop();
 	}
 
 	@Override

@@ -215,15 +215,15 @@ public enum InterProcessStorage {
         }
         StringBuilder builder = new StringBuilder("");
         FileInputStream fis = null;
-        FileChannel fout = null;
+        FileChannel channel = null;
 
         FileLock lock = null;
         try {
             int read;
             fis = new FileInputStream(file);
-            fout = fis.getChannel();
+            channel = fis.getChannel();
             // Shared lock so several processes may read at once
-            lock = fout.lock(0, Long.MAX_VALUE, true);
+            lock = channel.lock(0, Long.MAX_VALUE, true);
             byte[] buff = new byte[1024];
             while ((read = fis.read(buff)) > 0) {
                 // Each chunk is decoded on its own, so a multibyte character split at a 1024-byte
@@ -240,7 +240,7 @@ public enum InterProcessStorage {
                     e.printStackTrace();
                 }
             }
-            IoUtils.close(fout);
+            IoUtils.close(channel);
             IoUtils.close(fis);
         }
         return builder.toString();

@@ -30,7 +30,7 @@ public class OldScreensTest {
         // The screen registered its media: a remote Play resumes it.
         assertEquals(media.url("/song.wav"), PlaybackListenerManager.instance.getMediaKey());
         player.pause();
-        PlaybackListenerManager.instance.play2();
+        PlaybackListenerManager.instance.play();
         assertEquals(1, player.getState());
         return player;
     }
