@@ -136,13 +136,13 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
         playerView.showController();
         int keyCode = event.getKeyCode();
         //long长按和双击防护
-        boolean isLongPress = event.getRepeatCount() == 0;
-        boolean isDoubleCheck = event.getAction() == KeyEvent.ACTION_DOWN;
+        boolean isFirstPress = event.getRepeatCount() == 0;
+        boolean isKeyDown = event.getAction() == KeyEvent.ACTION_DOWN;
         if(event.getAction() == KeyEvent.ACTION_DOWN){
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_CENTER:
                 case KeyEvent.KEYCODE_ENTER:
-                if(isLongPress && isDoubleCheck){
+                if(isFirstPress && isKeyDown){
                     //执行切换暂停/播放
                     if(playerView.isPlayingVideo())
                         playerView.pause();
@@ -373,8 +373,8 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
     }
 
     @Override
-    public void onAdFailed(RequestInfo info, int errorCode, String s) {
-        Logger2.info(TAG, "onAdFailed " + errorCode + " "+ s);
+    public void onAdFailed(RequestInfo info, int errorCode, String message) {
+        Logger2.info(TAG, "onAdFailed " + errorCode + " "+ message);
         // Only a failure during loading advances the flow; later failures are only reported.
         if(state == PlaybackState.LOADING_AD){
             handler.sendEmptyMessage(2);
@@ -476,7 +476,7 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
             return;
         }
         mediaUrl = intentUri.toString();
-        mediaSource = createMediaSource2(intentUri);
+        mediaSource = createMediaSource(intentUri);
         if(mediaSource != null){
             player.prepare(mediaSource, true, false);
             // Zero means no session is running; reportPlayback sends nothing until this is set
@@ -496,7 +496,7 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
      * inferContentType works from the extension. TYPE_OTHER falls back to a query-string check so
      * that "...m3u8?token" URLs are still treated as HLS.
      */
-    private MediaSource createMediaSource2(Uri uri) {
+    private MediaSource createMediaSource(Uri uri) {
         int type = Util.inferContentType(uri, null);
         if(type == C.TYPE_OTHER)
             type = resolveContentType(uri);
@@ -523,8 +523,8 @@ public class CustomPlayerActivity extends PluginActivity implements PlayerContro
     }
 
     private int resolveContentType(Uri uri) {
-        String suffix = uri.toString();
-        if(suffix.contains("m3u8?"))
+        String url = uri.toString();
+        if(url.contains("m3u8?"))
             return C.TYPE_HLS;
         else
             return C.TYPE_OTHER;

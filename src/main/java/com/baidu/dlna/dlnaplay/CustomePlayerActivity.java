@@ -16,6 +16,7 @@ import com.baidu.common.log.Logger2;
 import com.baidu.dlna.MediaControl;
 import com.baidu.dlna.PlaybackListenerManager;
 import com.baidu.dlnaplugin.R;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackPreparer;
@@ -223,14 +224,13 @@ public class CustomePlayerActivity extends PluginActivity implements
     }
 
     @Override
-    public void onVisibilityChange(int volume) {
+    public void onVisibilityChange(int visibility) {
     }
 
     public TransportInfo getTransportInfo() {
         TransportState transportState;
 
-        // 4: ended, 1: idle
-        if (playbackState == 4 || playbackState == 1) {
+        if (playbackState == Player.STATE_ENDED || playbackState == Player.STATE_IDLE) {
             transportState = TransportState.STOPPED;
 
         } else {
@@ -310,8 +310,7 @@ public class CustomePlayerActivity extends PluginActivity implements
 
     @Override
     public boolean isPaused() {
-        // 4: ended, 1: idle
-        if (playbackState == 4 || playbackState == 1) {
+        if (playbackState == Player.STATE_ENDED || playbackState == Player.STATE_IDLE) {
             return true;
         }
 
@@ -337,7 +336,7 @@ public class CustomePlayerActivity extends PluginActivity implements
 
     @Override
     public int getState() {
-        return isPaused() ? (playbackState == 4 || playbackState == 1 ? 0 : 2) : 1;
+        return isPaused() ? (playbackState == Player.STATE_ENDED || playbackState == Player.STATE_IDLE ? 0 : 2) : 1;
     }
 
     @Override
@@ -357,7 +356,7 @@ public class CustomePlayerActivity extends PluginActivity implements
         playerView.showController();
 
         int keyCode = event.getKeyCode();
-        boolean notificationKeyEvent = event.getRepeatCount() == 0
+        boolean isFirstKeyDown = event.getRepeatCount() == 0
                 && event.getAction() == KeyEvent.ACTION_DOWN;
 
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -365,7 +364,7 @@ public class CustomePlayerActivity extends PluginActivity implements
                     || keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Without braces the else belongs to the playerView.isPlayingVideo() check, so a repeated
                 // ENTER/CENTER does nothing but is still consumed by the return below.
-                if (notificationKeyEvent)
+                if (isFirstKeyDown)
                     if (playerView.isPlayingVideo())
                         playerView.pause();
                     else
@@ -398,21 +397,20 @@ public class CustomePlayerActivity extends PluginActivity implements
 
         Logger2.log("CustomePlayerActivity", "url path: " + uri.getPath() + " type " + type);
 
-        // Only a type of 3 is re-inferred. A type already detected as 0, 1 or 2 is kept.
-        if (type == 3) {
+        // Only TYPE_OTHER is re-inferred. A type already detected as DASH, SS or HLS is kept.
+        if (type == C.TYPE_OTHER) {
             // 如果type为其他类型，特殊处理url中带"m3u8?"的情形，不带的都认为是普通视频文件
             type = inferContentType(uri);
         }
 
-        // 0: DASH, 1: SmoothStreaming, 2: HLS, 3: other
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 3:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             // Any type outside 0..3 throws instead of returning null.
             default:
@@ -421,9 +419,9 @@ public class CustomePlayerActivity extends PluginActivity implements
     }
 
     private int inferContentType(Uri uri) {
-        // This catches HLS URIs whose "m3u8" is followed by a query string. Any other text stays 3
+        // This catches HLS URIs whose "m3u8" is followed by a query string. Any other text stays TYPE_OTHER
         // and is played as a progressive file.
-        return uri.toString().contains("m3u8?") ? 2 : 3;
+        return uri.toString().contains("m3u8?") ? C.TYPE_HLS : C.TYPE_OTHER;
     }
 
     private class PlayerEventListener implements Player.EventListener {
@@ -437,10 +435,10 @@ public class CustomePlayerActivity extends PluginActivity implements
             // player reports PAUSED_PLAYBACK.
             CustomePlayerActivity.this.playbackState = playbackState;
             CustomePlayerActivity.this.playWhenReady = playWhenReady;
-            if (CustomePlayerActivity.this.playbackState == 4) {
+            if (CustomePlayerActivity.this.playbackState == Player.STATE_ENDED) {
                 Log.i("CustomePlayerActivity", "Player.STATE_ENDED");
 
-            } else if (CustomePlayerActivity.this.playbackState == 3) {
+            } else if (CustomePlayerActivity.this.playbackState == Player.STATE_READY) {
                 Log.i("CustomePlayerActivity", "Player.STATE_READY");
 
                 hideLoading();
@@ -453,11 +451,11 @@ public class CustomePlayerActivity extends PluginActivity implements
                 );
                 placeholderView.setVisibility(View.INVISIBLE);
 
-            } else if (CustomePlayerActivity.this.playbackState == 2) {
+            } else if (CustomePlayerActivity.this.playbackState == Player.STATE_BUFFERING) {
                 Log.i("CustomePlayerActivity", "Player.STATE_BUFFERING");
                 showLoading();
 
-            } else if (CustomePlayerActivity.this.playbackState != 1) {
+            } else if (CustomePlayerActivity.this.playbackState != Player.STATE_IDLE) {
                 Log.i("CustomePlayerActivity", "Player.STATE_IDLE");
             }
         }
@@ -482,8 +480,7 @@ public class CustomePlayerActivity extends PluginActivity implements
     }
 
     private static boolean isBehindLiveWindow(ExoPlaybackException e) {
-        // 0: source error
-        if (e.type != 0) {
+        if (e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         Throwable cause = e.getSourceException();
@@ -502,14 +499,13 @@ public class CustomePlayerActivity extends PluginActivity implements
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = "Playback failed";
-            // 1: renderer error
-            if (e.type == 1) {
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                     MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
                             (MediaCodecRenderer.DecoderInitializationException) cause;
-                    // When c is set, its value alone names the decoder. Otherwise the message
-                    // depends on the cause and on flag b.
+                    // When decoderName is set, its value alone names the decoder. Otherwise the message
+                    // depends on the cause and on secureDecoderRequired.
                     if (decoderInitializationException.decoderName == null) {
                         if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = "Unable to query device decoders";

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.baidu.common.log.Logger2;
 import com.baidu.dlna.R;
+import com.google.android.exoplayer2.Player;
 
 import app.report2.Reporter2;
 
@@ -39,7 +40,7 @@ class PlayerMessageHandler implements Handler.Callback {
                 Reporter2.getInstance().reportOnContent(activity.mediaType, false);
                 break;
             case 3: // 广告加载超时
-                if (activity.playbackState == 3) {
+                if (activity.playbackState == Player.STATE_READY) {
                     activity.handler.postDelayed(new PositionPollRunnable(this), 200L);
                 }
                 activity.playerView.setVisibility(View.VISIBLE);
@@ -48,16 +49,16 @@ class PlayerMessageHandler implements Handler.Callback {
                 break;
             case 4: // 播放器状态改变
                 switch (activity.playbackState) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         if (activity.state != CustomPlayerActivity.PlaybackState.LOADING_AD &&
                                 activity.state != CustomPlayerActivity.PlaybackState.PLAYING_AD &&
                                 activity.loadingView.getVisibility() == View.INVISIBLE) {
                             activity.showLoading();
                         }
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         if (activity.state == CustomPlayerActivity.PlaybackState.PLAYING_VIDEO) {
                             // 播放视频时才显示
                             activity.findViewById(R.id.iv_video_pause).setVisibility(activity.playWhenReady ? View.INVISIBLE : View.VISIBLE);
@@ -74,8 +75,8 @@ class PlayerMessageHandler implements Handler.Callback {
                             }
                         }
                         break;
-                    case 4:
-                        if (activity.playbackState == 4) { // 视频播放结束退出
+                    case Player.STATE_ENDED:
+                        if (activity.playbackState == Player.STATE_ENDED) { // 视频播放结束退出
                             Logger2.log("dlna_CustomPlayerActivity", "STATE_ENDED");
                             activity.reportPlayback(0);
                             activity.finish();

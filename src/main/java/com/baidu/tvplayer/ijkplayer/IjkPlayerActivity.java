@@ -575,9 +575,9 @@ public class IjkPlayerActivity extends PluginActivity implements MediaControl {
     public PositionInfo getPositionInfo() {
         // Both values are whole seconds; e.g. 125400 ms becomes 125 before formatting.
         String duration = TimeFormatter.format(videoView.getDuration() / 1000);
-        String remaining = TimeFormatter.format(videoView.getCurrentPosition() / 1000);
+        String position = TimeFormatter.format(videoView.getCurrentPosition() / 1000);
 
-        return new PositionInfo(0, duration, videoPath, remaining, remaining);
+        return new PositionInfo(0, duration, videoPath, position, position);
     }
 
     public String getMediaName() {
