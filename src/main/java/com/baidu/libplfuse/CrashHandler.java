@@ -42,10 +42,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
     @Override
     public void uncaughtException(Thread t, Throwable throwable) {
         StringWriter sw = new StringWriter();
-        PrintWriter e = new PrintWriter(sw);
-        throwable.printStackTrace(e);
-        e.flush();
-        e.close();
+        PrintWriter writer = new PrintWriter(sw);
+        throwable.printStackTrace(writer);
+        writer.flush();
+        writer.close();
         String error = sw.toString();
         Logger2.warn("FuseUtils","uncaughtException :" + throwable.getMessage());
 

@@ -127,18 +127,18 @@ public final class FuseUtils {
             File file = new File(logPath);
             if (file.exists()) {
                 try {
-                    BufferedReader bw = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
                     try {
-                        String crashCount = bw.readLine();
+                        String crashCount = reader.readLine();
                         if (!TextUtils.isEmpty(crashCount)) {
                             int crashTime = Integer.parseInt(crashCount);
-                            crashContent = bw.readLine();
+                            crashContent = reader.readLine();
                             if (crashTime >= 5) {
                                 isFused = true;
                             }
                         }
                     } finally {
-                        bw.close();
+                        reader.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -164,7 +164,7 @@ public final class FuseUtils {
 
     //清空所有状态
     private void resetState() {
-        prefStore.clear3();
+        prefStore.clear();
     }
 
     //返回false表示插件已熔断,不要启动;返回true则可以启动加载
@@ -184,11 +184,11 @@ public final class FuseUtils {
 
     // 插件启动除了具备java crash的检测,还需加上native crash的检测
     private boolean checkCanStart(int verCode) {
-        int vRet = prefStore.get(PrefStore.PrefKey.VER_CODE, 0);
-        Logger2.info(TAG, "之前的版本号:" + vRet + ",现在的版本:" + verCode);
+        int storedVerCode = prefStore.get(PrefStore.PrefKey.VER_CODE, 0);
+        Logger2.info(TAG, "之前的版本号:" + storedVerCode + ",现在的版本:" + verCode);
         // When the stored version is absent, it reads as 0. The first run therefore resets state
         // unless verCode is 0.
-        if (vRet != verCode) {
+        if (storedVerCode != verCode) {
             // 如果版本与传进来的实际版本号不相等的话，则重置状态并返回true
             Logger2.info(TAG, "重置所有状态");
             // The version code is written after the clear, so it survives the reset.
@@ -197,12 +197,12 @@ public final class FuseUtils {
             return true;
         }
         // 版本相等的情况就是除了java的crash判断以外,还需要加上native crash的判断
-        boolean nretult = checkNativeCrash();
-        boolean jretult = prefStore.get(PrefStore.PrefKey.CRASH_FUSED, false);
-        Logger2.info(TAG, "java crash熔断:" + jretult +
-                ",native crash熔断:" + nretult);
+        boolean nativeFused = checkNativeCrash();
+        boolean javaFused = prefStore.get(PrefStore.PrefKey.CRASH_FUSED, false);
+        Logger2.info(TAG, "java crash熔断:" + javaFused +
+                ",native crash熔断:" + nativeFused);
         // Either fuse source alone blocks the start.
-        return !(nretult || jretult);
+        return !(nativeFused || javaFused);
     }
 
     //日志第二行为空时上报native熔断,并写入已上报标记

@@ -13,10 +13,10 @@ public class PluginInfo {
         return prefStore;
     }
 
-    public PluginInfo(String verName, String verCode, PrefStore PrefStore) {
+    public PluginInfo(String verName, String verCode, PrefStore prefStore) {
         this.verName = verName;
         this.verCode = verCode;
-        this.prefStore = PrefStore;
+        this.prefStore = prefStore;
     }
 
     public String getVerName() {

@@ -35,7 +35,7 @@ public class PrefStore {
     private volatile boolean  loaded = false;
 
     // 清空所有状态
-    public synchronized void clear3() {
+    public synchronized void clear() {
         prefs.edit().clear().commit();
         cache.clear();
     }

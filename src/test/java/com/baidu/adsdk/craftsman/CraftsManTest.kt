@@ -81,7 +81,7 @@ class CraftsManTest {
         CraftsMan.loadPlugins(app)
         assertEquals(emptyMap<String, String>(), reportCache())
 
-        PrefStore(app, "a").clear3()
+        PrefStore(app, "a").clear()
         File(app.filesDir, "nativecrash/a_0.log").apply { parentFile!!.mkdirs(); writeText("5") }
         CraftsMan.loadPlugins(app)
         assertEquals(emptyMap<String, String>(), reportCache())
