@@ -216,8 +216,8 @@ public final class DeviceUtils {
         }
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Prefixing "" keeps these non-null, so hashCode below cannot throw.
-        final String PseudoID = "" + getImei(context);
-        final String SIMID = "" + getSimSerial(context);
+        final String imei = "" + getImei(context);
+        final String simSerial = "" + getSimSerial(context);
         String androidId = "";
         try {
             androidId = "" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -227,7 +227,7 @@ public final class DeviceUtils {
         // Builds a stable id from hashes. The high 64 bits come from the ANDROID_ID hash. The low
         // 64 bits put the IMEI hash in the top half and OR in the SIM hash; because the SIM hash
         // is sign-extended, a negative SIM hash sets every one of the top 32 bits.
-        UUID deviceUuidInner = new UUID(androidId.hashCode(), ((long) PseudoID.hashCode() << 32) | SIMID.hashCode());
+        UUID deviceUuidInner = new UUID(androidId.hashCode(), ((long) imei.hashCode() << 32) | simSerial.hashCode());
         deviceUuid = deviceUuidInner.toString();
 
         macAddress = "02:00:00:00:00:00";

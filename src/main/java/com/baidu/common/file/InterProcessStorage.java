@@ -176,18 +176,18 @@ public final class InterProcessStorage {
     private void writeFile(String string) {
         ensureDirectory();
         File storageFile = new File(getStorageDir() + File.separator + storageName);
-        FileOutputStream fileIns = null;
+        FileOutputStream fileOut = null;
         FileLock fLock = null;
         FileChannel fChannel = null;
         try {
             // Opened for append, so the file is cut only once the exclusive lock is held and a
             // concurrent reader never sees it empty.
-            fileIns = new FileOutputStream(storageFile, true);
-            fChannel = fileIns.getChannel();
+            fileOut = new FileOutputStream(storageFile, true);
+            fChannel = fileOut.getChannel();
             fLock = fChannel.lock();
             fChannel.truncate(0);
-            fileIns.write(string.getBytes());
-            fileIns.flush();
+            fileOut.write(string.getBytes());
+            fileOut.flush();
         } catch (Exception e) {
             //添加日志
             Logger2.error("InterProcessStorage", e.toString());
@@ -200,7 +200,7 @@ public final class InterProcessStorage {
                 }
             }
             IoUtils.close(fChannel);
-            IoUtils.close(fileIns);
+            IoUtils.close(fileOut);
         }
     }
 

@@ -31,7 +31,7 @@ public final class DeviceInfoUtil {
                 return selinuxEnforcing;
             }
             try {
-                String ret = ShellUtil.exec2("getenforce");
+                String ret = ShellUtil.exec("getenforce");
                 // Matches "getenforce" output starting with "Enforcing"; any other output counts
                 // as not enforcing.
                 selinuxEnforcing = ret.startsWith("Enforcing");
@@ -56,7 +56,7 @@ public final class DeviceInfoUtil {
         PackageInfo pi = null;
         PackageManager pm = context.getPackageManager();
         try {
-            pi = pm.getPackageInfo(context.getPackageName(), 16384);
+            pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 systemApp = true;
             }

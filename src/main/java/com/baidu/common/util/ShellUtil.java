@@ -15,7 +15,7 @@ public final class ShellUtil {
      * Returns stderr lines followed by stdout lines, each ending in "\n"; returns "" on
      * interruption or a read failure.
      */
-    public static String exec2(String command) throws IOException {
+    public static String exec(String command) throws IOException {
         Process process = null;
         process = Runtime.getRuntime().exec(command);
         BufferedReader in = null;
