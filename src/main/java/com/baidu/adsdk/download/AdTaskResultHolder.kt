@@ -9,7 +9,7 @@ interface AdTaskResultHolder {
         private val subCode: Int,
         val filePath: String, // 文件路径
         val msg: String,      // 文件提示
-        val any: Any?,
+        val tag: Any?,
         private val sessionId: String, // 任务票据
         private val url: String,  //文件链接
         private val md5: String   //md5校验

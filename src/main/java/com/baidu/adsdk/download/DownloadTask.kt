@@ -174,7 +174,7 @@ class DownloadTask(val context: Context) {
 
     }
 
-    private fun downloadWhole(cr: CoroutineContext) {
+    private fun downloadWhole(coroutineContext: CoroutineContext) {
         Logger2.debug(TAG, "startDownload")
         var outputStream: FileOutputStream? = null
         try {
@@ -184,7 +184,7 @@ class DownloadTask(val context: Context) {
                 val buffer = ByteArray(DEFUALT_BUFFER_SIZE)
                 // Stops on cancellation or end of stream. A cancelled download leaves a shorter
                 // file, which then fails the md5 check.
-                while (cr.isActive) {
+                while (coroutineContext.isActive) {
                     val len = input.read(buffer)
                     if (len <= 0) break
                     outputStream.write(buffer, 0, len)
@@ -318,7 +318,7 @@ class DownloadTask(val context: Context) {
 
             // Clears block progress once the file is complete, so a later task does not resume
             // from stale offsets.
-            breakPointStore?.clear2()
+            breakPointStore?.clear()
             onDownloadSuccess(0, targetPath, "download success")
 
             Logger2.debug(TAG, "download suc, add to cache")
@@ -332,7 +332,7 @@ class DownloadTask(val context: Context) {
             breakPointStore?.let { store ->
                 if ((0 until store.blockSize()).none { store.getBlockLastPos(it) <= store.getBlockEnd(it) }) {
                     tmpFile.delete()
-                    store.clear2()
+                    store.clear()
                 }
             }
             fail(-6)

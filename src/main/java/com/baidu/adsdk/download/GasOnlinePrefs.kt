@@ -13,7 +13,7 @@ class GasOnlinePrefs(context: Context, name: String) {
     val prefs: SharedPreferences = context.getSharedPreferences("gasonline_$name", Context.MODE_PRIVATE)
 
     @SuppressLint("ApplySharedPref")
-    fun clear2() {
+    fun clear() {
         // commit() writes synchronously, so the clear is on disk when this returns.
         prefs.edit().clear().commit()
     }

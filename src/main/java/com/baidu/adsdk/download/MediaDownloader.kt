@@ -49,7 +49,7 @@ object MediaDownloader : AdTaskResultHolder {
                     downloadTask.md5 = task.md5
                     downloadTask.url = task.url
                     downloadTask.targetPath = task.targetName
-                    downloadTask.tag = task.any
+                    downloadTask.tag = task.tag
                     downloadTask.fileName = task.sessionId
                     // 回调结果转发到本协程作用域内的结果通道
                     downloadTask.callback = {
@@ -90,7 +90,7 @@ object MediaDownloader : AdTaskResultHolder {
         val md5: String,
         val targetName: String,
         val callback: WeakReference<(AdTaskResultHolder.Response) -> Unit>,
-        val any: Any?,
+        val tag: Any?,
         val sessionId: String,
         val timeOutMillis: Long = 180 * 1000L,
         val isSupportBreakPoint: Boolean,
@@ -103,9 +103,9 @@ object MediaDownloader : AdTaskResultHolder {
         constructor(
             url: String, md5: String, targetName: String,
             callback: WeakReference<(AdTaskResultHolder.Response) -> Unit>,
-            any: Any?, //任意
+            tag: Any?,
             sessionId: String
-        ) : this(url, md5, targetName, callback, any, sessionId, isSupportBreakPoint = false, blockSize = 2 * 1024 * 1024) {
+        ) : this(url, md5, targetName, callback, tag, sessionId, isSupportBreakPoint = false, blockSize = 2 * 1024 * 1024) {
 
         }
     }

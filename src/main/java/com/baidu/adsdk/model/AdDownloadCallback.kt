@@ -14,7 +14,7 @@ internal class AdDownloadCallback(private val owner: MoreAdsRequestTask) : (AdTa
     override fun invoke(event: AdTaskResultHolder.Response) {
         // The cast throws if data is null or not an AdData, so the null check further down never
         // sees a null.
-        val adData = event.any as AdData
+        val adData = event.tag as AdData
         if (event.code >= 0) {
             Logger2.info(MoreAdsRequestTask.TAG, "downloadCallback success")
             // Only non-negative codes count as a delivered ad.
@@ -26,7 +26,7 @@ internal class AdDownloadCallback(private val owner: MoreAdsRequestTask) : (AdTa
         // ad first.
         owner.callback.get()?.result(event.code >= 0, event.code, event.filePath, adData, false)
         owner.checkAndRequestMore()
-        event.any?.let { data ->
+        event.tag?.let { data ->
             val adData = data as AdData
             // Code -1 is the only case that also sends the event message.
             if (event.code == -1) {

@@ -14,7 +14,7 @@ internal val PluginDownloadCallback: (AdTaskResultHolder.Response) -> Unit = { d
     val status = downloadResult.code
     if (status >= 0) {
         Logger2.i("QueryPluginStrategy", "plugins download finish")
-        downloadResult.any?.let {
+        downloadResult.tag?.let {
             val otaData = it as OtaPluginData
 
             // Despite its name, version holds the Boolean result of checking the downloaded file
@@ -63,7 +63,7 @@ internal val PluginDownloadCallback: (AdTaskResultHolder.Response) -> Unit = { d
         }
     } else {
         Logger2.w("QueryPluginStrategy", "plugins download failed:$status")
-        downloadResult.any?.let {
+        downloadResult.tag?.let {
             val otaData = it as OtaPluginData
             // getPluginPath recreates the directory if missing, so tmp normally exists and the
             // whole version folder is deleted.

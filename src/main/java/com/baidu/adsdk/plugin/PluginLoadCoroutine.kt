@@ -25,7 +25,7 @@ internal suspend fun loadPlugins(
             md5 = it.md5,
             targetName = dir + File.separator + fileName,
             callback = WeakReference(PluginQueryStrategy.installCallback),
-            any = it,
+            tag = it,
             sessionId = SdkEnv.generateId(),
             isSupportBreakPoint = true,
             blockSize = 2097152

@@ -18,7 +18,7 @@ internal class DownloadCallback(
 
         // Non-negative codes mean success and reset the retry count after playback is queued.
         if (event.code >= 0) {
-            val adData = event.any as AdData
+            val adData = event.tag as AdData
             Logger2.info("AbstractPresenter", "downloadCallback success")
             presenterRef.get()?.let { p ->
                 p.playMedia(event.filePath, adData)
@@ -27,7 +27,7 @@ internal class DownloadCallback(
         } else {
             Logger2.warn("AbstractPresenter", "download failed")
             presenterRef.get()?.let { p ->
-                val adData = event.any as AdData
+                val adData = event.tag as AdData
                 // On failure, the load is retried through loadAd with a fresh RequestInfo built
                 // from the failed ad, and the job is kept so it can be cancelled.
                 p.failureJob = GlobalScope.launch {
@@ -38,8 +38,8 @@ internal class DownloadCallback(
 
         // Reporting runs for both success and failure; code -1 reports the message, -6 also
         // reports the URL.
-        if (event.any != null) {
-            val adData = event.any as AdData
+        if (event.tag != null) {
+            val adData = event.tag as AdData
             //上报下载数据
             presenterRef.get()?.let { p ->
                 if (event.code == -1) {
