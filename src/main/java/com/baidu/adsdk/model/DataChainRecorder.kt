@@ -88,13 +88,13 @@ object DataChainRecorder {
         Logger2.info(TAG,"计费串成功次数: ${map[GET_BILL_SUC]} 次")
         // Skipped when no success was recorded, which avoids dividing by a missing count; e.g. 8
         // finishes over 10 successes logs 0.8.
-        map[REQ_AD_SUC]?.let { _req_suc ->
-            val rate = (map[PLAY_AD_FINISH]?:0).toFloat() / _req_suc.toFloat() ;
+        map[REQ_AD_SUC]?.let { successCount ->
+            val rate = (map[PLAY_AD_FINISH]?:0).toFloat() / successCount.toFloat() ;
             Logger2.info(TAG,"广告播放成功率: $rate")
         }
         // Billing rate is over finished plays; e.g. 6 billing successes over 8 finishes logs 0.75.
-        map[PLAY_AD_FINISH]?.let { _req_suc ->
-            val rate = (map[GET_BILL_SUC]?:0).toFloat() / _req_suc.toFloat() ;
+        map[PLAY_AD_FINISH]?.let { finishCount ->
+            val rate = (map[GET_BILL_SUC]?:0).toFloat() / finishCount.toFloat() ;
             Logger2.info(TAG,"计费成功率: $rate")
         }
 

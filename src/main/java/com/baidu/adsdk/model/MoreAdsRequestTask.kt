@@ -70,7 +70,7 @@ class MoreAdsRequestTask(private val type:Int,
             callback.get()?.result(true, 0,cached,adData, true)
             checkAndRequestMore()
         }else{
-            val r = if (adData.type == 0){
+            val request = if (adData.type == 0){
                 // Type 0 passes extra download options: true and a 256 KB size (1024 * 256 =
                 // 262144).
                 MediaDownloader.Task(adData.url, adData.md5,CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5, WeakReference(downloadCallback),adData, adData.requestId, isSupportBreakPoint = true, blockSize = 1024 * 256)
@@ -78,7 +78,7 @@ class MoreAdsRequestTask(private val type:Int,
             else{
                 MediaDownloader.Task(adData.url, adData.md5,CacheUtils.MEDIA_CACHE_DIR.absolutePath + "/" + adData.md5, WeakReference(downloadCallback),adData, adData.requestId)
             }
-            MediaDownloader.submit(r)
+            MediaDownloader.submit(request)
             Reporter.reportMd5Check(adData.md5, adData.searchKey)
             startTime = System.currentTimeMillis()
         }

@@ -7,7 +7,7 @@ import com.baidu.adsdk.model.interfaces.IPreLoadAdProgress
 import com.baidu.adsdk.presenter.AbstractPresenter
 import java.lang.ref.WeakReference
 
-class MoreAdsResultCallback(private val p: WeakReference<AbstractPresenter>,
+class MoreAdsResultCallback(private val presenter: WeakReference<AbstractPresenter>,
                             private val callback: IPreLoadAdProgress) : IInnerReqMoreAdsCallback {
     /**
      * Counts every result, success or not, so progress gets a 0-based sequence number per
@@ -20,7 +20,7 @@ class MoreAdsResultCallback(private val p: WeakReference<AbstractPresenter>,
         if (suc) {
            // Nothing is added if the presenter has already been collected; progress is still
            // reported.
-           p.get()?.preparedAds?.add(MediaInfo(filePath, adData,isFromCache))
+           presenter.get()?.preparedAds?.add(MediaInfo(filePath, adData,isFromCache))
         }
         callback.progress(index,suc, errCode, adData.makeRequestInfo())
         index++

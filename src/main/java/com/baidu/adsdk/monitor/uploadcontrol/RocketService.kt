@@ -97,10 +97,9 @@ class RocketService : Service() {
         fun reportMonitorData(data: MonitorData, fileName: String) {
             // The uploaded file name is stored on the data before it reaches MonitorReportHub.
             data.monitorAdData?.monitorInfoKey = fileName
-            val reporter = Reporter
             val searchKey = data.monitorAdData?.adData?.searchKey
             Logger2.debug("dataTest", "reportMonitorData searchKey : $searchKey fileName : $fileName")
-            reporter.report(3012, false, 0L, "result", 0, "file_name", fileName, "search_key", searchKey)
+            Reporter.report(3012, false, 0L, "result", 0, "file_name", fileName, "search_key", searchKey)
             MonitorReportHub.onMonitor(data)
         }
     }
