@@ -21,7 +21,7 @@ class CyberGlSurfaceView @JvmOverloads constructor(context: Context, attrs: Attr
         surfaceTextureListener = this
     }
 
-    fun getmRender(): GlRenderer = render
+    fun getRenderer(): GlRenderer = render
 
     override fun setCyberSurfaceListener(listener: CyberSurface.CyberSurfaceListener?) {
         this.listener = listener

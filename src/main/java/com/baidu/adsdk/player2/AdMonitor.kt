@@ -11,7 +11,7 @@ interface AdMonitor {
     fun setMonitorCallback(callback: IMonitorCallback?)
     fun setCaptureListener(listener: MonitorCapturer)
 
-    fun showMonitorView(renderedWidth: Int, renderedHeight: Int, trackStatView: View, visibilityDelayParam: Int)
+    fun showMonitorView(playedTime: Int, totalTime: Int, playView: View, adPosition: Int)
 
     fun notifyStatus(status: Int)
     fun notifySize(width: Int, height: Int)

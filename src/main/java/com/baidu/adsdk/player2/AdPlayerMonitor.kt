@@ -42,7 +42,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
     // a capture is taken when the played time reaches totalTime / progressDivisor
     private var progressDivisor = 2
     /**
-     * Replaced on every unbindAd, so start and end times never carry over from an earlier ad.
+     * Replaced on every bindAd, so start and end times never carry over from an earlier ad.
      */
     private var monitorTime = MonitorTime()
     private var playInfo = CheatMessage("")
@@ -113,7 +113,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
      * Resets the credibility record, looks up the cached ad and starts listening for lifecycle
      * events. An unknown requestId reports -300 and leaves the listener unregistered.
      */
-    override fun unbindAd(data: AdData) {
+    override fun bindAd(data: AdData) {
         playInfo = CheatMessage("")
         val monitorData = AdCache.findByRequestId(data.requestId)
         if (null == monitorData) {
@@ -149,7 +149,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         LifecycleRegistry.addListener(this)
     }
 
-    override fun bindAd(data: AdData) {
+    override fun unbindAd(data: AdData) {
         Logger2.info(_TAG, "notifyStartPlayEnd")
         playStarted = false
         // Only logs: a finish within 2000 ms of the last tick is not rejected.
@@ -230,7 +230,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         try {
             val nowDate = Date()
             // The view size is read here at the start, because that is what the cheat report in
-            // bindAd sends.
+            // unbindAd sends.
             if (playedTime == totalTime - 1) {
                 Logger2.info(_TAG, "width : " + playView.width + ", view.height " + playView.height)
                 playInfo.height = playView.height
@@ -296,7 +296,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                             val saveDate = DateUtils.formatDate(Date())
                             val md5Sign = PrefsCache.getString(saveDate)
                             Logger2.info("MonitorStrategy", "saveMd5 : $md5Sign")
-                            // Appends rather than replaces, so the next unbindAd on the same day
+                            // Appends rather than replaces, so the next bindAd on the same day
                             // finds this ad as already monitored.
                             PrefsCache.putString(saveDate, "$md5Sign+$currentSign")
                             // No entry means the key was dropped for lack of space or has already

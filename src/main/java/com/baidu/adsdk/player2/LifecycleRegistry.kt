@@ -36,7 +36,7 @@ object LifecycleRegistry {
         }
     }
 
-    fun bindOrDefer(view: View, listener: LifecycleListener) {
+    fun unbindFromActivity(view: View, listener: LifecycleListener) {
         val activity = ActivityResolver.findActivity(view)
         if (activity == null) {
             removeListener(listener)

@@ -77,7 +77,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         adListeners.forEach {
             it.onAdPrepared(ad.makeRequestInfo())
         }
-        monitorRecorder.unbindAd(ad)
+        monitorRecorder.bindAd(ad)
     }
 
     override fun captureAsync(c: (Bitmap?) -> Unit) {
@@ -294,13 +294,13 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         adListeners.forEach {
             it.onAdFinish(adData.makeRequestInfo())
         }
-        // The monitor's unbindAd (at prepare) attaches it to the ad and its bindAd (here) reports
+        // The monitor's bindAd (at prepare) attaches it to the ad and its unbindAd (here) reports
         // and detaches it, so it follows one ad from prepare to finish.
-        monitorRecorder.bindAd(adData)
+        monitorRecorder.unbindAd(adData)
     }
 
-    final override fun trackProgress(current: Int, total: Int) {
-        monitorRecorder.notifySize(current, total)
+    final override fun trackSizeChange(width: Int, height: Int) {
+        monitorRecorder.notifySize(width, height)
     }
 
 
@@ -333,8 +333,8 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         monitorRecorder.showMonitorView(current, total, getAbstractAdView(), if (needMoreSpace) 1 else 0)
     }
 
-    final override fun trackEvent(first: Int) {
-        monitorRecorder.notifyStatus(first)
+    final override fun trackVisibility(visibility: Int) {
+        monitorRecorder.notifyStatus(visibility)
     }
 
     /**

@@ -11,12 +11,12 @@ interface IPresenter: IController {
      */
     fun notifyAdPrepared(ad: AdData)
     fun notifyAdStart(adData: AdData)
-    fun trackProgress(current: Int, total: Int)
+    fun trackSizeChange(width: Int, height: Int)
     fun trackPlayProgress(current: Int, total: Int)
     fun notifyAdFinish(adData: AdData)
     /**
      * Also called when reqInfo has no cached ad; implementations must tolerate that.
      */
     fun notifyAdFailed(reqInfo: RequestInfo, errCode: Int, errMsg: String)
-    fun trackEvent(first: Int)
+    fun trackVisibility(visibility: Int)
 }

@@ -107,12 +107,12 @@ abstract class AbstractAdView<T : IPresenter> : FrameLayout, LifecycleListener,M
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        p.trackProgress(w, h)
+        p.trackSizeChange(w, h)
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        p.trackEvent(visibility)
+        p.trackVisibility(visibility)
     }
 
     /**
@@ -121,7 +121,7 @@ abstract class AbstractAdView<T : IPresenter> : FrameLayout, LifecycleListener,M
     override fun release() {
         // This only unbinds the lifecycle link. The presenter and mediaSources are left as they
         // are.
-        LifecycleRegistry.bindOrDefer(this, this)
+        LifecycleRegistry.unbindFromActivity(this, this)
     }
 
     /**

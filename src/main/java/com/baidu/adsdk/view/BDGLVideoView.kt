@@ -50,7 +50,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         adSlotid?.let { p.setSlotid(it)  }
         addView(cyberGlSurfaceView)
         cyberGlSurfaceView.setCyberSurfaceListener(this)
-        val renderer=cyberGlSurfaceView.getmRender()
+        val renderer=cyberGlSurfaceView.getRenderer()
         render=renderer
     }
 

@@ -29,7 +29,7 @@ class BDMixMediaPlayView @JvmOverloads constructor(context: Context, attr: Attri
     override fun notifyDestroy() {
         // On destroy the view is unbound from the lifecycle registry, its listener leaves both
         // controllers and any pending end callback is removed.
-        LifecycleRegistry.bindOrDefer(this, this)
+        LifecycleRegistry.unbindFromActivity(this, this)
         videoController.removeAdListener(listener)
         imageController.removeAdListener(listener)
         removeCallbacks(endCallback)

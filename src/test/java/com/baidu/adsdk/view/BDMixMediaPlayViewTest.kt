@@ -72,7 +72,7 @@ class BDMixMediaPlayViewTest {
         LifecycleRegistry.bindToActivity(view, listener)
         activity.pause().resume()
         assertEquals(1, pauses)
-        LifecycleRegistry.bindOrDefer(view, listener)
+        LifecycleRegistry.unbindFromActivity(view, listener)
         activity.pause()
         assertEquals(1, pauses)
     }
