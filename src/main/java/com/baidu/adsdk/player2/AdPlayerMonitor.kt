@@ -32,7 +32,7 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
 
     enum class PlayerState { READY, PLAYING, END }
 
-    internal val cacheLimit = 50
+    internal val captureQuality = 50
 
     internal lateinit var deviceId: String
 

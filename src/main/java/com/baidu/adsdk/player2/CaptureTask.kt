@@ -14,7 +14,7 @@ import java.util.Date
 
 /**
  * Takes the capture of one play phase: stamps the watermark on it, saves it as a JPEG (quality
- * cacheLimit) and hands the file to the ad's upload manager, which uploads the three phases
+ * captureQuality) and hands the file to the ad's upload manager, which uploads the three phases
  * together.
  */
 internal class CaptureTask(
@@ -36,7 +36,7 @@ internal class CaptureTask(
             val capture = if (bitmap.isMutable) bitmap else bitmap.copy(Bitmap.Config.ARGB_8888, true)
             WatermarkPainter.drawWatermark(monitor.deviceId, capture, screenShotType, date, state)
             val file = File(context.getDir("capture", Context.MODE_PRIVATE), "${searchKey}_${state.name}.jpg")
-            file.outputStream().use { capture.compress(Bitmap.CompressFormat.JPEG, monitor.cacheLimit, it) }
+            file.outputStream().use { capture.compress(Bitmap.CompressFormat.JPEG, monitor.captureQuality, it) }
             capture.recycle()
             monitor.uploadControls[searchKey]?.addUploadFile(context, state, file.absolutePath, WeakReference(monitor.cacheRemovalListener))
         }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, IPresenter {
     private var playStartTime: Long = 0
-    private var playDuration: Long = 0
+    private var waitDuration: Long = 0
     private var adStartCount: Int = 0
     private var adFinishCount: Int = 0
     private var adPlayFailedCount: Int = 0
@@ -80,8 +80,8 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         monitorRecorder.bindAd(ad)
     }
 
-    override fun captureAsync(c: (Bitmap?) -> Unit) {
-        adView.captureMonitorAsync(c)
+    override fun captureAsync(callback: (Bitmap?) -> Unit) {
+        adView.captureMonitorAsync(callback)
     }
 
     override fun getAdView(): View {
@@ -221,7 +221,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
     }
 
     protected abstract fun isAutoPlay(): Boolean
-    internal abstract fun playMedia(path: String, data: AdData, autoPlay: Boolean = false, localCache: Boolean = false)
+    internal abstract fun playMedia(path: String, data: AdData, cached: Boolean = false, localCache: Boolean = false)
 
     override fun setMonitorCallback(callback: IMonitorCallback) {
         monitorRecorder.setMonitorCallback(callback)
@@ -261,9 +261,9 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         // stored value it is now, giving a gap near 0.
         lastPlayFinishTime = PrefsCache.getKeyValue(PrefsCache.CacheKey.LAST_PLAY_FINISH_TIME, System.currentTimeMillis()) as Long
 
-        // playDuration here holds the idle time since the last finish, not the play length, and is
+        // waitDuration is the idle time since the last finish, not the play length, and is
         // reported as such in reportPlayResult.
-        playDuration = System.currentTimeMillis() - lastPlayFinishTime
+        waitDuration = System.currentTimeMillis() - lastPlayFinishTime
 
         //广告开播
         val date = Date(System.currentTimeMillis())
@@ -350,7 +350,7 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         val finishTime = System.currentTimeMillis()
         val playTime = finishTime - playStartTime
 
-        Reporter.reportAdResult(errCode, playDuration, playTime, adData)
+        Reporter.reportAdResult(errCode, waitDuration, playTime, adData)
 
         // Only a successful play (errCode 0) starts a blockchain trade, using the start and finish
         // times of this play.
@@ -390,15 +390,15 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
     internal companion object {
         private val retryDelays = arrayOf(1000, 2000, 4000, 8000, 16000, 32000, 64000)
 
-        suspend fun loadAd(info: WeakReference<AbstractPresenter>, reqInfo: RequestInfo, errCode: Int, errMsg: String) {
+        suspend fun loadAd(presenterRef: WeakReference<AbstractPresenter>, reqInfo: RequestInfo, errCode: Int, errMsg: String) {
             // Only a weak reference is held, so a retry scheduled after the presenter is collected
             // does nothing.
-            val presenter = info.get() ?: return
+            val presenter = presenterRef.get() ?: return
             // Non-auto views don't back off: after a fixed 1000 ms a DeferredAction is posted on
             // the main thread, and retryCount is left untouched.
             if (!presenter.isAutoPlay()) {
                 delay(1000)
-                val action = DeferredAction(info, reqInfo, errCode, errMsg)
+                val action = DeferredAction(presenterRef, reqInfo, errCode, errMsg)
                 presenter.loadJob = GlobalScope.launch(Dispatchers.Main) {
                     action.invoke()
                 }

@@ -66,8 +66,8 @@ class BDGLVideoPresenter (private val videoView: BDGLVideoView) : AbstractPresen
         videoView.setVolume(value)
     }
 
-    override fun playMedia(path: String, data: AdData, autoPlay: Boolean, localCache: Boolean) {
-        videoView.acquireMediaSource(MediaInfo(path, data, autoPlay), localCache)
+    override fun playMedia(path: String, data: AdData, cached: Boolean, localCache: Boolean) {
+        videoView.acquireMediaSource(MediaInfo(path, data, cached), localCache)
     }
 
 

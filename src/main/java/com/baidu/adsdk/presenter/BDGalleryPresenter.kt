@@ -63,10 +63,10 @@ class BDGalleryPresenter(
     /**
      * 加载图片资源
      * */
-    override fun playMedia(path: String, adData: AdData, cached: Boolean, showNow: Boolean) {
-        // The cached flag is passed into MediaInfo2 so the view can tell locally stored images
+    override fun playMedia(path: String, adData: AdData, cached: Boolean, localCache: Boolean) {
+        // The cached flag is passed into MediaInfo so the view can tell locally stored images
         // apart.
-        galleryView.addBitmaps(MediaInfo(path, adData, cached), showNow)
+        galleryView.addBitmaps(MediaInfo(path, adData, cached), localCache)
     }
 
     override fun setIPlayer(player: IPlayer?) {

@@ -9,11 +9,11 @@ import java.lang.ref.WeakReference
 internal class DeferredAction(
         val presenterRef: WeakReference<AbstractPresenter>,
         val info: RequestInfo,
-        val type: Int,
-        val label: String
+        val errCode: Int,
+        val errMsg: String
 ) : () -> Unit {
     override fun invoke() {
         // Skipped silently if the presenter has already been collected.
-        presenterRef.get()?.notifyAdFailed(info, type, label)
+        presenterRef.get()?.notifyAdFailed(info, errCode, errMsg)
     }
 }

@@ -5,17 +5,17 @@ import com.baidu.adsdk.model.MediaInfo
 
 private const val TAG = "BDGLVideoView"
 
-internal suspend fun AcquireSourceCoroutine(view: BDGLVideoView, isFirst: Boolean, mi: MediaInfo?) {
+internal suspend fun acquireSource(view: BDGLVideoView, clearAll: Boolean, mediaInfo: MediaInfo?) {
     Logger2.info(TAG, "acquireMediaSource")
     // A first batch replaces every queued ad before the new one is added; a null item only
     // triggers playback of what is already queued.
-    if (isFirst) {
+    if (clearAll) {
         Logger2.info(TAG, "need clear all ads")
         view.mediaSources.clear()
     }
 
-    if (mi != null) {
-        view.mediaSources.add(mi)
+    if (mediaInfo != null) {
+        view.mediaSources.add(mediaInfo)
     }
     
     view.playSourceInner()

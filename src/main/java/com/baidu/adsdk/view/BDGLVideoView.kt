@@ -38,7 +38,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var curMediaInfo: MediaInfo? = null
     private var hasStarted = false
     private var jobControler: Job? = null
-    private var acquireRunnable: Job? = null
+    private var acquireJob: Job? = null
     private val render: GlRenderer
 
     init {
@@ -118,11 +118,11 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         set(s) {
         }
 
-    override fun acquireMediaSource(mediaInfo: MediaInfo?, forcePlay: Boolean) {
+    override fun acquireMediaSource(mediaInfo: MediaInfo?, isNeedReset: Boolean) {
         // Switches to the main dispatcher so that queue changes and playback happen on the same
         // thread as the player callbacks.
-        acquireRunnable = GlobalScope.launch(Dispatchers.Main) {
-            AcquireSourceCoroutine(this@BDGLVideoView, forcePlay, mediaInfo)
+        acquireJob = GlobalScope.launch(Dispatchers.Main) {
+            acquireSource(this@BDGLVideoView, isNeedReset, mediaInfo)
         }
     }
 
@@ -311,8 +311,8 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (jobControler != null) {
                 jobControler!!.cancel()
             }
-            if (acquireRunnable != null) {
-                acquireRunnable!!.cancel()
+            if (acquireJob != null) {
+                acquireJob!!.cancel()
             }
             // The player is stopped only while it is playing, but it is always released.
             if (hasStarted) {

@@ -285,13 +285,13 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
                         // Each fade step waits 50/499 of a second scaled by duration/15; for a 15
                         // second image that is about 100 ms, so the five waits take about half a
                         // second.
-                        val speak = 50f / 499f * (duration.toFloat() / 15f)
+                        val stepSeconds = 50f / 499f * (duration.toFloat() / 15f)
                         while (step >= 0) {
                             // Alpha falls 1.0, 0.8, ... 0.0 as step goes from 5 down to 0.
                             it.imageView.alpha = step.toFloat() * 0.2f
 
                             if (step != 0) {
-                                kotlinx.coroutines.delay((speak * 1000f).toLong())
+                                kotlinx.coroutines.delay((stepSeconds * 1000f).toLong())
                             }
                             step--
                         }
