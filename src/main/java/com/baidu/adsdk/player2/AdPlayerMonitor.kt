@@ -218,13 +218,6 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
         }
         if (alreadyMonitored) {
             Logger2.info(_TAG, "already monitor!!")
-            try {
-                playView.context
-                captureRef?.get()
-                adData!!
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
             return
         }
         try {
@@ -235,7 +228,6 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                 Logger2.info(_TAG, "width : " + playView.width + ", view.height " + playView.height)
                 playInfo.height = playView.height
                 playInfo.width = playView.width
-                captureRef?.get()
                 monitorTime.startPlayTime = nowDate
                 val mPlayContext = playView.context.applicationContext
                 recordPlayState(
@@ -258,7 +250,6 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                 playStarted = true
             } else if (playedTime == 1) {
                 //最后一秒开启截图
-                captureRef?.get()
                 recordPlayState(
                     PlayerState.END, playView.context.applicationContext, adData!!, adPosition, nowDate)
             } else if (playedTime == 0) {
@@ -328,7 +319,6 @@ class AdPlayerMonitor(private val context: Context) : IBillResult, LifecycleList
                 if (totalTime / progressDivisor != playedTime) {
                     return
                 }
-                captureRef?.get()
                 recordPlayState(
                     PlayerState.PLAYING, playView.context.applicationContext, adData!!, adPosition, nowDate)
             }

@@ -382,8 +382,8 @@ abstract class AbstractPresenter(val adView: AdPlayerView<*>) : IRequestResult, 
         if (adView is AbstractAdView<*>) {
             // Auto-play views get a PreparedListener so prepared ads can play without an external
             // listener.
-            if ((adView as AbstractAdView<*>).isAuto) addAdListener(PreparedListener(this))
-            monitorRecorder.setCaptureListener((adView as AbstractAdView<*>))
+            if (adView.isAuto) addAdListener(PreparedListener(this))
+            monitorRecorder.setCaptureListener(adView)
         }
     }
 

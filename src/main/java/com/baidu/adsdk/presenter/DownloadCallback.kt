@@ -11,10 +11,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal class DownloadCallback(
-        private val presenterRef: WeakReference<AbstractPresenter>)  : (Any?) -> Unit {
-    override fun invoke(obj: Any?) {
-        // Throws if the object is not a Response; any is assumed to be AdData.
-        val event = obj as Response
+        private val presenterRef: WeakReference<AbstractPresenter>)  : (Response) -> Unit {
+    override fun invoke(event: Response) {
+        // event.any is assumed to be AdData.
 
         // Non-negative codes mean success and reset the retry count after playback is queued.
         if (event.code >= 0) {

@@ -46,12 +46,11 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         playerImpl = PlayerProxy(PlayerProxy.PlayerType.TYPE_SYSTEM)
         volume = 0.1f
         Logger2.info(TAG, "BDGLVideoView init:$this")
-        playerImpl!!.setIPlayerCallback(this)
+        playerImpl.setIPlayerCallback(this)
         adSlotid?.let { p.setSlotid(it)  }
         addView(cyberGlSurfaceView)
         cyberGlSurfaceView.setCyberSurfaceListener(this)
-        val renderer=cyberGlSurfaceView.getRenderer()
-        render=renderer
+        render=cyberGlSurfaceView.getRenderer()
     }
 
     @Synchronized
@@ -89,7 +88,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
             // removal fails too, the failure is still reported with an empty RequestInfo.
             var mediainfo: MediaInfo? = null
             try {
-                playerImpl!!.stop()
+                playerImpl.stop()
                 mediainfo = mediaSources.removeAt(0)
             } catch (e2: Exception) {
                 Logger2.error(TAG, e2.toString())
@@ -132,7 +131,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         Logger2.verbose(TAG, "capture .........")
         // The snapshot bitmap is recycled in the callback and this method always returns null; use
         // captureMonitorAsync to get a bitmap.
-        render!!.takeSnapshot { it?.recycle() }
+        render.takeSnapshot { it?.recycle() }
         return null
     }
 
@@ -267,7 +266,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         Logger2.info(TAG, "onSurfaceReady: $this")
         // Each ready surface gets a new player surface; the return value false is handed back to
         // the surface listener.
-        playerImpl!!.setSurface(cyberGlSurfaceView!!.createNewSurface())
+        playerImpl.setSurface(cyberGlSurfaceView.createNewSurface())
         return false
     }
 
@@ -294,7 +293,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 TAG,
                 "prepare finish:" + curMediaInfo!!.adData.url
             )
-            playerImpl!!.setVolume(volume,
+            playerImpl.setVolume(volume,
                 volume
             )
         } else {
@@ -331,7 +330,7 @@ class BDGLVideoView @JvmOverloads constructor(context: Context, attrs: Attribute
         playerImpl.setIPlayerCallback(this)
         // A replacement player gets this view as its callback and a new surface straight away,
         // because onSurfaceReady may already have fired.
-        playerImpl!!.setSurface(cyberGlSurfaceView.createNewSurface())
+        playerImpl.setSurface(cyberGlSurfaceView.createNewSurface())
     }
 
     fun setVolume(v: Float) {

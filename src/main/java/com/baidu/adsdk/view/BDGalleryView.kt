@@ -296,7 +296,7 @@ class BDGalleryView @JvmOverloads constructor(context: Context, attr: AttributeS
                             step--
                         }
                     }
-                    it.postPlayNext(mediaSources, view, kotlin.jvm.internal.Ref.IntRef())
+                    it.postPlayNext(mediaSources, view)
                 }
             }
 

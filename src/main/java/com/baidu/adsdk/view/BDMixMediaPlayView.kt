@@ -152,9 +152,9 @@ class BDMixMediaPlayView @JvmOverloads constructor(context: Context, attr: Attri
         // Index 6 is the last entry, so the wait grows 1 s, 2 s, 4 s up to 64 s and then stays at
         // 64 s.
         if (this.playIndex == 6) {
-            return java.lang.Long.valueOf(imageIntervals[this.playIndex].toLong())
+            return imageIntervals[this.playIndex].toLong()
         } else {
-            val ts = java.lang.Long.valueOf(imageIntervals[this.playIndex].toLong())
+            val ts = imageIntervals[this.playIndex].toLong()
             this.playIndex++
             return ts
         }

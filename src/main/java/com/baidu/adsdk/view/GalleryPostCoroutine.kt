@@ -5,9 +5,8 @@ import com.baidu.adsdk.model.interfaces.RequestInfo
 import com.baidu.adsdk.saferequest.ErrorMsg
 import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.Ref
 
-internal fun BDGalleryView.postPlayNext(list: MutableList<MediaInfo>?, galleryRef: WeakReference<BDGalleryView>, position: Ref.IntRef) {
+internal fun BDGalleryView.postPlayNext(list: MutableList<MediaInfo>?, galleryRef: WeakReference<BDGalleryView>) {
     // Reports the finished ad, or a failure when nothing is queued, then releases the image load
     this@postPlayNext.post(Runnable {
         if (!list.isNullOrEmpty()) {
