@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class DownloadCallback(
         private val presenterRef: WeakReference<AbstractPresenter>)  : (Response) -> Unit {
     override fun invoke(event: Response) {
-        // event.any is assumed to be AdData.
+        // event.tag is assumed to be AdData.
 
         // Non-negative codes mean success and reset the retry count after playback is queued.
         if (event.code >= 0) {
