@@ -13,7 +13,7 @@ import app.report.callback.EventCallback;
 import app.report.callback.ServiceCallback;
 
 /**
- * The R1 reporter: init counts the launch against the forbid rule and builds the report engine;
+ * The app.report engine's reporter: init counts the launch against the forbid rule and builds the report engine;
  * the subclass turns events into payloads and hands them to {@link #callback}.
  */
 public abstract class BaseReporter implements ServiceCallback {

@@ -7,7 +7,7 @@ import stats.core.internal.upload.LaunchGuard;
 
 /** What init learns about the app and device; read by every report. */
 public final class ReporterImpl extends BaseReporter {
-    /** AES key of the report cipher (16 bytes), as R1's. */
+    /** AES key of the report cipher (16 bytes), as the app.report engine's. */
     public static final byte[] KEY = new byte[16];
 
     public String deviceId;

@@ -2,7 +2,7 @@ package stats.core.internal.client;
 
 import app.report.callback.EventCallback;
 
-/** The R1 report engine that uploads for the SDK; paused until init has run. */
+/** The app.report engine that uploads for the SDK; paused until init has run. */
 public final class UploadWorker {
     public final EventCallback engine;
     public volatile boolean paused = true;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.device.ProcessUtils;
 
-/** The SDK's preferences: a file of its own, apart from R1's counters in PrefsStore. */
+/** The SDK's preferences: a file of its own, apart from the app.report engine's counters in PrefsStore. */
 public final class SdkPrefs {
     public static volatile boolean ready;
     public static SharedPreferences sp;

@@ -14,7 +14,7 @@ import app.report.api.ReportCallback;
 import stats.core.internal.client.UploadWorker;
 import stats.core.internal.config.SdkConfig;
 
-/** Hands the SDK's reports to R1's engine (cache file, queue, upload over app.net). */
+/** Hands the SDK's reports to the app.report engine (cache file, queue, upload over app.net). */
 public final class Uploader {
     public final UploadWorker worker;
 

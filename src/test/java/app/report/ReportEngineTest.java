@@ -37,7 +37,7 @@ import com.baidu.adsdk.common.AppInfo;
 import com.baidu.adsdk.report.Reporter;
 
 @RunWith(RobolectricTestRunner.class)
-public class R1ReportTest {
+public class ReportEngineTest {
     private static final byte[] KEY = new byte[16];
     private final BlockingQueue<String> received = new ArrayBlockingQueue<>(10);
     private HttpServer collector;
@@ -46,7 +46,7 @@ public class R1ReportTest {
 
     @Before
     public void setUp() throws Exception {
-        // The manifest's ROO_SDK_REPORT_URL, where the app's own R1 reporter posts.
+        // The manifest's ROO_SDK_REPORT_URL, where the app's own reporter (app.cache.ReportManager) posts.
         collector = HttpServer.create(new InetSocketAddress("127.0.0.1", 8787), 0);
         collector.createContext("/", ex -> {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -58,7 +58,7 @@ public class R1ReportTest {
         });
         collector.start();
         url = "http://127.0.0.1:" + collector.getAddress().getPort() + "/report";
-        // The app's own files folder, where the R1 reporter keeps its cache file.
+        // The app's own files folder, where app.report.cache.Reporter2 keeps its cache file.
         dir = RuntimeEnvironment.getApplication().getFilesDir();
         dir.mkdirs();
         PrefsStore.init(RuntimeEnvironment.getApplication(), true);
