@@ -33,11 +33,11 @@ public final class ReportManager {
     /**
      * 发送一条上报事件，未初始化时抛出异常。
      */
-    public static void send(int license, Map<String, String> params) {
+    public static void send(int eventId, Map<String, String> params) {
         if (!initialized) {
             throw new RuntimeException("call init first");
         }
-        reporter.reportImmediate(license, params);
+        reporter.reportCached(eventId, params);
     }
 
     /**

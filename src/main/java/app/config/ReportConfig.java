@@ -8,42 +8,42 @@ public final class ReportConfig {
     /**
      * The static fields are shared by every config; only the final fields are per request.
      */
-    public static boolean enableCompression = true;
+    public static boolean perProcessCache = true;
 
-    public static int connectTimeout = 60;
+    public static int uploadPeriodMinutes = 60;
 
-    public static int readTimeout = 30;
+    public static int loadMaxDelaySeconds = 30;
 
     /**
      * Always 3; the constructor does not accept another value.
      */
     public final int maxRetries;
 
-    public static int retryInterval = 30;
+    public static int uploadMaxDelayMinutes = 30;
 
     public static boolean enableRetry = true;
 
     public final String url;
 
-    public final byte[] body;
+    public final byte[] key;
 
-    public final String tag;
+    public final String query;
 
-    public final boolean compress;
+    public final boolean debug;
 
     /**
      * 创建上报配置。
      */
-    public ReportConfig(String reportUrl, String reportTag, byte[] reportData, boolean applyComp) {
+    public ReportConfig(String reportUrl, String query, byte[] key, boolean debug) {
         this.url = reportUrl;
-        this.tag = reportTag;
-        this.body = reportData;
+        this.query = query;
+        this.key = key;
         this.maxRetries = 3;
-        this.compress = applyComp;
+        this.debug = debug;
     }
 
     /**
-     * Volatile so that a cancel set on one thread is seen by a thread running the request.
+     * Volatile so that a forbid set on one thread is seen by a thread running the request.
      */
-    public volatile boolean cancelled = false;
+    public volatile boolean forbidden = false;
 }

@@ -64,7 +64,7 @@ public final class ForbidGuard {
                     // changes.
                     if (forbid_times >= 2) {
                         PrefsStore.putLong2("last_forbid_day", todayDate());
-                        config.cancelled = true;
+                        config.forbidden = true;
                         Logger2.logFormat("set forbid[true]");
                         long now_forbid_day2 = todayDate();
                         Logger2.logFormat("set LAST_FORBID_DAY[%d]", Long.valueOf(now_forbid_day2));
@@ -74,7 +74,7 @@ public final class ForbidGuard {
                 }
             }
         } else {
-            config.cancelled = true;
+            config.forbidden = true;
             Logger2.logFormat("has forbidden!");
         }
     }

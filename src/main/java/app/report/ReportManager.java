@@ -52,30 +52,30 @@ public final class ReportManager implements EventCallback {
 
         this.config = opt;
         String processName = "";
-        if (ReportConfig.enableCompression) processName = ProcessUtils.getProcessName(context);
+        if (ReportConfig.perProcessCache) processName = ProcessUtils.getProcessName(context);
         this.store = new ReportCache(this, dataDir, opt, processName);
         //启动定时任务
-        int delay = ReportConfig.retryInterval;
-        int period = ReportConfig.connectTimeout;
+        int delay = ReportConfig.uploadMaxDelayMinutes;
+        int period = ReportConfig.uploadPeriodMinutes;
         Logger2.logFormat("flavor:%s;scheduleDelay:%d;period=%d", "juping", delay, period);
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         // This repeats every `period` minutes after an initial `period`-minute wait. Each tick
-        // adds a further random delay of up to `delay` minutes before toggling the store.
+        // adds a further random delay of up to `delay` minutes before uploading the cache file.
         scheduler.scheduleAtFixedRate(new app.report.ReportTimer(this, delay), period, period, TimeUnit.MINUTES);
     }
 
     @Override
-    public final void onToggle(boolean forbid) {
-        this.store.onEnabledChanged(forbid);
+    public final void uploadCache(boolean delayed) {
+        this.store.uploadCache(delayed);
     }
 
     /**
      * The argument is a JSON array string. Only its first object is used to build the query.
      */
-    final String resolveUrl(String appKey) {
+    final String resolveUrl(String report) {
         try {
             JSONObject data;
-            JSONArray arr = new JSONArray(appKey);
+            JSONArray arr = new JSONArray(report);
             if (arr.length() > 0) {
                 data = arr.getJSONObject(0);
             } else {
@@ -88,21 +88,21 @@ public final class ReportManager implements EventCallback {
             String channel = entityData.optString("ch");
             //cmdid在json最外层
             int cmddId = data.optInt("cmdid");
-            // A configured tag overrides the generated query string entirely.
-            if (this.config.tag == null) {
+            // A configured query overrides the generated query string entirely.
+            if (this.config.query == null) {
                 return this.config.url + UrlUtils.buildQuery(productId, sdkVer, channel, cmddId);
             }
-            return this.config.url + this.config.tag;
+            return this.config.url + this.config.query;
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.log(Log.WARN, "getRealUrl:" + e.toString());
         }
-        // When parsing fails, the fallback is the bare url, or url plus tag, without query
+        // When parsing fails, the fallback is the bare url, or url plus query, without generated query
         // parameters.
-        if (this.config.tag == null) {
+        if (this.config.query == null) {
             return this.config.url;
         }
-        return this.config.url + this.config.tag;
+        return this.config.url + this.config.query;
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class ReportManager implements EventCallback {
     }
 
     private void enqueue(String msg, boolean immediat) {
-        // Once ForbidGuard sets cancelled, every new payload is discarded before it is queued.
-        if (this.config.cancelled) {
+        // Once ForbidGuard sets forbidden, every new payload is discarded before it is queued.
+        if (this.config.forbidden) {
             Logger2.log(Log.WARN, "forbidReport");
             return;
         }

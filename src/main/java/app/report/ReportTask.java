@@ -40,13 +40,13 @@ final class ReportTask implements Runnable {
         boolean immediate = this.immediate;
         // The payload is handed to the store before any upload thread is started, so a worker
         // started below can already see it.
-        manager2.store.onResult(data2, immediate);
+        manager2.store.queueReport(data2, immediate);
         //启动上报线程
         ReportManager manager3 = this.manager;
         if (immediate) {
             // compareAndSet ensures at most one ReportWorker is queued or running at a time. The
             // worker clears the flag when it exits.
-            if (!manager3.store.isReady() && manager3.running.compareAndSet(false, true)) {
+            if (!manager3.store.isQueueEmpty() && manager3.running.compareAndSet(false, true)) {
                 Logger2.log(Log.VERBOSE, "thread_starting");
                 manager3.executor.execute(new ReportWorker(manager3));
             }

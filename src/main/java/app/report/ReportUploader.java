@@ -20,7 +20,7 @@ public final class ReportUploader {
      * Encrypts and posts the report. Returns 0 on success, -1 if the server reports an error
      * or its response can't be parsed, and 1 otherwise.
      */
-    static int postReport(String url, byte[] reportBody, String appKey) {
+    static int postReport(String url, byte[] key, String report) {
         // The connection is released in the finally block even when posting or parsing throws, so
         // it stays null until construction succeeds.
         Transport http = null;
@@ -29,7 +29,7 @@ public final class ReportUploader {
         // This stays 1 when the request throws or the response body is empty, so a transport
         // failure is distinguished from a server-reported error (-1).
         int ret = 1;
-        String enc = CipherUtil.encrypt(appKey, reportBody);
+        String enc = CipherUtil.encrypt(report, key);
         if (TextUtils.isEmpty(enc)) {
             Logger2.log(5, "report encrypt error");
             // An empty ciphertext is treated like a transport failure (1), not a server error, so

@@ -25,21 +25,21 @@ final class ReportWorker implements Runnable {
         // Holding the manager's monitor for the whole loop serializes workers. failCount is only
         // changed under this lock.
         synchronized (m) {
-            String mKey = m.store.getAppKey();
+            String report = m.store.nextReport();
             // The loop runs until the store has nothing left to hand out (null) or the retry limit
             // is hit.
-            while (mKey != null) {
+            while (report != null) {
                 //获取上报数据,不存在新数据退出
-                String url2 = m.resolveUrl(mKey);
+                String url2 = m.resolveUrl(report);
                 ReportUploader ru = new ReportUploader();
                 //上报数据,根据结果处理后续逻辑
-                int status = ReportUploader.postReport(url2, m.config.body, mKey);
+                int status = ReportUploader.postReport(url2, m.config.key, report);
                 boolean ret = status == 0 ? true : false;
                 // Any outcome except a transport failure (1) counts as a definitive answer for the
                 // store.
-                m.store.onStateChanged(status != 1, mKey);
+                m.store.onUploaded(status != 1, report);
 
-                String cur = "" + mKey.length();
+                String cur = "" + report.length();
                 if (ret) {
                     Logger2.log(Log.INFO, "report success:" + cur);
                 } else {
@@ -47,7 +47,7 @@ final class ReportWorker implements Runnable {
                 }
                 //上报成功则删除该条消息
                 synchronized (m.pendingEntries) {
-                    int key = mKey.hashCode();
+                    int key = report.hashCode();
                     ReportTag msg = m.pendingEntries.get(key);
                     if (msg != null && ret) {
                         m.pendingEntries.remove(key);
@@ -77,11 +77,11 @@ final class ReportWorker implements Runnable {
                     Logger2.log(Log.WARN, "report tried timeout");
                     // After too many failures, control goes back to the store before leaving the
                     // loop. The next attempt needs a new worker.
-                    m.store.onStart();
+                    m.store.onRetriesExhausted();
                     break;
                 }
                 //获取上报数据
-                mKey = m.store.getAppKey();
+                report = m.store.nextReport();
             }
             m.failCount = 0;
             // The flag is cleared only after the loop ends, so ReportTask can start a new worker

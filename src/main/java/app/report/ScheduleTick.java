@@ -16,9 +16,9 @@ final class ScheduleTick implements Runnable {
 
     @Override
     public final void run() {
-        // Each tick toggles the store with forbid = false.
+        // Each tick uploads the cache file without a further delay.
         Logger2.log(Log.DEBUG, "timer run-begin");
-        this.timer.sink.onToggle(false);
+        this.timer.sink.uploadCache(false);
         Logger2.log(Log.DEBUG, "timer run-end");
     }
 }

@@ -111,7 +111,7 @@ public class ReportEngineTest {
         assertTrue(cachedEvents(3031).length() > 0);
         assertFalse(new String(Files.readAllBytes(cacheFile().toPath()), StandardCharsets.UTF_8).contains("slot1"));
 
-        new ReportManager(ctx, dir, new ReportConfig(url, null, KEY, false)).onToggle(false);
+        new ReportManager(ctx, dir, new ReportConfig(url, null, KEY, false)).uploadCache(false);
         for (String batch; (batch = received.poll(20, TimeUnit.SECONDS)) != null; ) {
             JSONArray events = new JSONArray(batch);
             for (int i = 0; i < events.length(); i++) {
@@ -163,11 +163,11 @@ public class ReportEngineTest {
             launch = new Reporter2();
             launch.init(ctx, "dlna", "1.0", "tv", false);
             if (i == 9) {
-                launch.reportImmediate(3001, event());
+                launch.reportCached(3001, event());
                 assertTrue(cacheFile().delete());
             }
         }
-        launch.reportImmediate(3001, event());
+        launch.reportCached(3001, event());
         Thread.sleep(500);
         assertEquals(0, dir.listFiles((d, n) -> n.startsWith("report_cache")).length);
     }

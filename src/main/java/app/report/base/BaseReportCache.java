@@ -47,7 +47,7 @@ public abstract class BaseReportCache implements ReportCallback {
     public abstract String pollReports();
 
     @Override
-    public final String getAppKey() {
+    public final String nextReport() {
         String report = pollReports();
         if (report == null) {
             onReportFinished(true);
@@ -56,28 +56,28 @@ public abstract class BaseReportCache implements ReportCallback {
     }
 
     @Override
-    public final void onStateChanged(boolean answered, String report) {
+    public final void onUploaded(boolean answered, String report) {
         reportOrSave(answered, report);
     }
 
     @Override
-    public final void onEnabledChanged(boolean delayed) {
+    public final void uploadCache(boolean delayed) {
         loadCache(delayed);
     }
 
     @Override
-    public final void onResult(String report, boolean immediate) {
+    public final void queueReport(String report, boolean immediate) {
         addReport(report, immediate);
     }
 
     @Override
-    public final void onStart() {
+    public final void onRetriesExhausted() {
         flushQueue();
         onReportFinished(false);
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isQueueEmpty() {
         return isEmpty();
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseReportCache implements ReportCallback {
                 String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
                 for (String entry : content.split("\\|")) {
                     String report = TextUtils.isEmpty(entry) ? ""
-                            : CipherUtil.decrypt(Base64.decode(entry, Base64.NO_WRAP), config.body);
+                            : CipherUtil.decrypt(Base64.decode(entry, Base64.NO_WRAP), config.key);
                     if (!TextUtils.isEmpty(report)) {
                         pushCache(report);
                     }

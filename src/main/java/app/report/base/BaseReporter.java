@@ -37,16 +37,16 @@ public abstract class BaseReporter implements ServiceCallback {
     @Override
     public void start() {
         // Loads the cache file after a random delay and uploads it, off the caller's thread.
-        new Thread(() -> callback.onToggle(true)).start();
+        new Thread(() -> callback.uploadCache(true)).start();
     }
 
     @Override
-    public void reportImmediate(int license, Map<String, String> params) {
-        sendReportDirect(license, params);
+    public void reportCached(int eventId, Map<String, String> params) {
+        sendReportDirect(eventId, params);
     }
 
     @Override
-    public void report(int license, Map<String, String> params) {
-        sendReport(license, params);
+    public void report(int eventId, Map<String, String> params) {
+        sendReport(eventId, params);
     }
 }

@@ -160,7 +160,7 @@ public final class ReportCache extends BaseReportCache {
 
     @Override
     public final void loadCache(boolean z) {
-        int delaySec = z ? RandomUtils.randomInt(ReportConfig.readTimeout) : 0;
+        int delaySec = z ? RandomUtils.randomInt(ReportConfig.loadMaxDelaySeconds) : 0;
         try {
             Logger2.debugf("load cache-delay[%d]sec", delaySec);
             Thread.sleep(delaySec * 1000);
@@ -178,7 +178,7 @@ public final class ReportCache extends BaseReportCache {
             return;
         }
         synchronized (this) {
-            String encrypted = CipherUtil.encrypt(str, config.body);
+            String encrypted = CipherUtil.encrypt(str, config.key);
             if (TextUtils.isEmpty(encrypted)) {
                 Logger2.log(Log.WARN, "report encrypt error");
                 return;

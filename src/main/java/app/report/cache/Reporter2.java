@@ -25,8 +25,8 @@ public final class Reporter2 extends BaseReporter {
     @Override
     public final void init(Context context, String product, String version, String
             versionCode, boolean z) {
-        ReportConfig.connectTimeout = 30;
-        ReportConfig.retryInterval = 10;
+        ReportConfig.uploadPeriodMinutes = 30;
+        ReportConfig.uploadMaxDelayMinutes = 10;
         ReportConfig.enableRetry = false;
         // The manifest's ROO_SDK_REPORT_URL (Base64, as is the fallback), read by DeviceUtils.init.
         String url = com.baidu.common.DeviceUtils.getReportUrl();

@@ -9,16 +9,16 @@ import org.json.JSONObject;
  */
 public interface EventCallback {
     /**
-     * Delivers one event with its license number, JSON payload, extra parameters and a default
-     * flag.
+     * Delivers one event with its event id, JSON payload, extra parameters and whether it is
+     * uploaded now (else stored in the cache file).
      */
-    void onEvent(int license, JSONObject payload, Map<String, String> params, boolean defaultFlag);
+    void onEvent(int eventId, JSONObject payload, Map<String, String> params, boolean immediate);
 
     /**
-     * Delivers a message carrying extra data as a string.
+     * Delivers a report payload to upload now; an empty one uploads only what is queued.
      */
-    void onMessage(String extras);
+    void onMessage(String payload);
 
-    /** 更新功能开关。 */
-    void onToggle(boolean enabled);
+    /** Loads the cache file and uploads it, after a random delay if asked. */
+    void uploadCache(boolean delayed);
 }

@@ -4,27 +4,27 @@ package app.report.callback;
  * 上报回调接口。
  */
 public interface ReportCallback {
-    /** 获取应用标识。 */
-    String getAppKey();
+    /** The next report to upload (queued reports merged), or null when none is left. */
+    String nextReport();
 
     /**
-     * Reports the config switch state together with a model tag.
+     * An upload's outcome: unless the server answered, the report goes back to the cache file.
      */
-    void onStateChanged(boolean configEnabled, String modelTag);
+    void onUploaded(boolean answered, String report);
 
-    /** 上报开关状态变更回调。 */
-    void onEnabledChanged(boolean enabled);
+    /** Loads the cache file and uploads it, after a random delay if asked. */
+    void uploadCache(boolean delayed);
 
-    /** 上报执行结果回调。 */
-    void onResult(String tag, boolean success);
+    /** Queues the report for upload when immediate, else stores it in the cache file. */
+    void queueReport(String report, boolean immediate);
 
     /**
-     * Called when reporting starts.
+     * Called when uploads stop after too many failures: queued reports go to the cache file.
      */
-    void onStart();
+    void onRetriesExhausted();
 
     /**
-     * Tells the caller whether the callback can accept reports yet.
+     * Tells the caller whether no report waits in the upload queue.
      */
-    boolean isReady();
+    boolean isQueueEmpty();
 }

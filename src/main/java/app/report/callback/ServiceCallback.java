@@ -17,13 +17,13 @@ public interface ServiceCallback {
     void init(Context ctx, String appKey, String pid, String channel, boolean debug);
 
     /**
-     * ReportManager.send routes here; the same license and parameter map are passed through
+     * ReportManager.send routes here; the same event id and parameter map are passed through
      * unchanged.
      */
-    void reportImmediate(int license, Map<String, String> params);
+    void reportCached(int eventId, Map<String, String> params);
 
     /**
      * ReportManager.sendNow routes here.
      */
-    void report(int license, Map<String, String> params);
+    void report(int eventId, Map<String, String> params);
 }

@@ -15,7 +15,7 @@ public final class UploadTask implements Runnable {
     @Override
     public void run() {
         if (!worker.paused) {
-            worker.engine.onToggle(delayed);
+            worker.engine.uploadCache(delayed);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class Uploader {
     /** An empty payload uploads the cache file, at once when immediate. */
     public void submit(String payload, boolean immediate, ReportCallback callback) {
         if (TextUtils.isEmpty(payload)) {
-            worker.engine.onToggle(!immediate);
+            worker.engine.uploadCache(!immediate);
         } else {
             worker.engine.onMessage(payload);
         }
