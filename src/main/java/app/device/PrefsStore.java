@@ -36,7 +36,7 @@ public final class PrefsStore {
 
 
     /** 写入 Int 类型数据。 */
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         // apply writes to disk asynchronously, so a read in another process may not see the value
         // yet.
         prefs.edit().putInt(key, value).apply();
@@ -48,7 +48,7 @@ public final class PrefsStore {
     }
 
     /** Long 类型数据写入。  */
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 }

@@ -25,19 +25,18 @@ public final class ForbidGuard {
             resetCounters();
             Logger2.logFormat("tomorrow came,reset");
         }
-        launch_times = PrefsStore.getInt("forbid_times");
-        Logger2.logFormat("get FORBID_TIMES[%d]", Integer.valueOf(launch_times));
-        forbid_times = launch_times;
+        forbid_times = PrefsStore.getInt("forbid_times");
+        Logger2.logFormat("get FORBID_TIMES[%d]", Integer.valueOf(forbid_times));
         // When two forbids are already recorded, launches are no longer counted and reporting
         // stays off.
-        if (launch_times < 2) {
+        if (forbid_times < 2) {
             launch_times2 = PrefsStore.getInt("launch_times");
             Logger2.logFormat("get LAUNCH_TIMES[%d]", Integer.valueOf(launch_times2));
             launch_times = launch_times2 + 1;
-            PrefsStore.putInt2("launch_times", launch_times);
+            PrefsStore.putInt("launch_times", launch_times);
             // The first launch of a burst sets the time window's start.
             if (launch_times == 1) {
-                PrefsStore.putLong2("first_launch_time", System.currentTimeMillis());
+                PrefsStore.putLong("first_launch_time", System.currentTimeMillis());
                 Logger2.logFormat("set FIRST_LAUNCH_TIME[%d]", Long.valueOf(System.currentTimeMillis()));
             } else {
                 first_launch_time = PrefsStore.getLong("first_launch_time");
@@ -55,19 +54,18 @@ public final class ForbidGuard {
                         resetCounters();
                     }
                 } else {
-                    PrefsStore.putInt2("launch_times", 0);
+                    PrefsStore.putInt("launch_times", 0);
                     Logger2.logFormat("set LAUNCH_TIMES[0]");
                     forbid_times++;
-                    PrefsStore.putInt2("forbid_times", forbid_times);
+                    PrefsStore.putInt("forbid_times", forbid_times);
                     Logger2.logFormat("set FORBID_TIMES[%d]", Integer.valueOf(forbid_times));
                     // On the second forbid, today is stored so the block lasts until the date
                     // changes.
                     if (forbid_times >= 2) {
-                        PrefsStore.putLong2("last_forbid_day", todayDate());
+                        PrefsStore.putLong("last_forbid_day", todayDate());
                         config.forbidden = true;
                         Logger2.logFormat("set forbid[true]");
-                        long now_forbid_day2 = todayDate();
-                        Logger2.logFormat("set LAST_FORBID_DAY[%d]", Long.valueOf(now_forbid_day2));
+                        Logger2.logFormat("set LAST_FORBID_DAY[%d]", Long.valueOf(todayDate()));
                         return;
                     }
                     return;
@@ -80,9 +78,9 @@ public final class ForbidGuard {
     }
 
     public static void resetCounters() {
-        PrefsStore.putLong2("last_forbid_day", 0L);
-        PrefsStore.putInt2("launch_times", 0);
-        PrefsStore.putInt2("forbid_times", 0);
+        PrefsStore.putLong("last_forbid_day", 0L);
+        PrefsStore.putInt("launch_times", 0);
+        PrefsStore.putInt("forbid_times", 0);
     }
 
     public static long todayDate() {

@@ -25,9 +25,6 @@ final class ReportTask implements Runnable {
     @Override
     public final void run() {
         //保存待上报事件
-        ReportManager manager = this.manager;
-        String data = this.data;
-        ReportTag entry = this.entry;
         if (entry != null) {
             synchronized (manager.pendingEntries) {
                 // This is keyed by the payload's hashCode, so two payloads with equal hashes
@@ -35,20 +32,16 @@ final class ReportTask implements Runnable {
                 manager.pendingEntries.put(data.hashCode(), entry);
             }
         }
-        ReportManager manager2 = this.manager;
-        String data2 = this.data;
-        boolean immediate = this.immediate;
         // The payload is handed to the store before any upload thread is started, so a worker
         // started below can already see it.
-        manager2.store.queueReport(data2, immediate);
+        manager.store.queueReport(data, immediate);
         //启动上报线程
-        ReportManager manager3 = this.manager;
         if (immediate) {
             // compareAndSet ensures at most one ReportWorker is queued or running at a time. The
             // worker clears the flag when it exits.
-            if (!manager3.store.isQueueEmpty() && manager3.running.compareAndSet(false, true)) {
+            if (!manager.store.isQueueEmpty() && manager.running.compareAndSet(false, true)) {
                 Logger2.log(Log.VERBOSE, "thread_starting");
-                manager3.executor.execute(new ReportWorker(manager3));
+                manager.executor.execute(new ReportWorker(manager));
             }
         }
     }

@@ -31,10 +31,9 @@ final class ReportWorker implements Runnable {
             while (report != null) {
                 //获取上报数据,不存在新数据退出
                 String url2 = m.resolveUrl(report);
-                ReportUploader ru = new ReportUploader();
                 //上报数据,根据结果处理后续逻辑
                 int status = ReportUploader.postReport(url2, m.config.key, report);
-                boolean ret = status == 0 ? true : false;
+                boolean ret = status == 0;
                 // Any outcome except a transport failure (1) counts as a definitive answer for the
                 // store.
                 m.store.onUploaded(status != 1, report);

@@ -62,8 +62,8 @@ public class ReportEngineTest {
         dir = RuntimeEnvironment.getApplication().getFilesDir();
         dir.mkdirs();
         PrefsStore.init(RuntimeEnvironment.getApplication(), true);
-        PrefsStore.putInt2("launch_times", 0);
-        PrefsStore.putInt2("forbid_times", 0);
+        PrefsStore.putInt("launch_times", 0);
+        PrefsStore.putInt("forbid_times", 0);
     }
 
     @After

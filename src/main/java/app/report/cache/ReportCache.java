@@ -38,38 +38,38 @@ public final class ReportCache extends BaseReportCache {
     }
 
     @Override
-    public final void addReport(String str, boolean z) {
-        if (TextUtils.isEmpty(str)) {
+    public final void addReport(String report, boolean immediate) {
+        if (TextUtils.isEmpty(report)) {
             return;
         }
-        if (z) {
-            reportQueue.offer(str);
+        if (immediate) {
+            reportQueue.offer(report);
             while (reportQueue.size() >= 102400) {
                 Logger2.log(Log.WARN, "over max size,do pop");
                 reportQueue.poll();
             }
         } else {
-            saveReport(str);
+            saveReport(report);
         }
     }
 
     @Override
-    public final void reportOrSave(boolean z, String str) {
-        if (!z) {
-            saveReport(str);
+    public final void reportOrSave(boolean answered, String report) {
+        if (!answered) {
+            saveReport(report);
         }
     }
 
     @Override
-    public final void pushCache(String str) {
+    public final void pushCache(String report) {
         synchronized (this) {
-            int length = str.length();
+            int length = report.length();
             Logger2.debugf(("pushCache:%s"), String.valueOf(length));
             if (cacheSize + length > 32 * 1024) {
                 flushPending();
             }
             cacheSize += length;
-            pendingEntries.add(str);
+            pendingEntries.add(report);
         }
     }
 
@@ -113,9 +113,9 @@ public final class ReportCache extends BaseReportCache {
         return TextUtils.isEmpty(poll) ? cacheQueue.poll() : poll;
     }
 
-    private void enqueueCache(String str) {
+    private void enqueueCache(String batch) {
         try {
-            cacheQueue.offer(str);
+            cacheQueue.offer(batch);
             if (cacheQueue.size() >= 10 * 1024 - 1) {
                 cacheQueue.poll();
             }
@@ -159,26 +159,26 @@ public final class ReportCache extends BaseReportCache {
     }
 
     @Override
-    public final void loadCache(boolean z) {
-        int delaySec = z ? RandomUtils.randomInt(ReportConfig.loadMaxDelaySeconds) : 0;
+    public final void loadCache(boolean delayed) {
+        int delaySec = delayed ? RandomUtils.randomInt(ReportConfig.loadMaxDelaySeconds) : 0;
         try {
             Logger2.debugf("load cache-delay[%d]sec", delaySec);
             Thread.sleep(delaySec * 1000);
             Logger2.log(Log.DEBUG, "load cache-begin");
             synchronized (this) {
-                super.loadCache(z);
+                super.loadCache(delayed);
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
     }
 
-    private void saveReport(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void saveReport(String report) {
+        if (TextUtils.isEmpty(report)) {
             return;
         }
         synchronized (this) {
-            String encrypted = CipherUtil.encrypt(str, config.key);
+            String encrypted = CipherUtil.encrypt(report, config.key);
             if (TextUtils.isEmpty(encrypted)) {
                 Logger2.log(Log.WARN, "report encrypt error");
                 return;
@@ -190,20 +190,20 @@ public final class ReportCache extends BaseReportCache {
                 return;
             }
             append(encrypted, isTooLarge(dataSize + file.length()));
-            boolean noCache = file.length() >= 102400;
-            if (noCache && !reporting) {
+            boolean fileFull = file.length() >= 102400;
+            if (fileFull && !reporting) {
                 reporting = true;
                 Logger2.log(Log.WARN, "reach specific size to report");
                 super.loadCache(false);
-            } else if (noCache) {
+            } else if (fileFull) {
                 Logger2.log(Log.WARN, "reach specific size many times,ignore report");
             }
         }
     }
 
     @Override
-    public final void onReportFinished(boolean z) {
+    public final void onReportFinished(boolean success) {
         reporting = false;
-        super.onReportFinished(z);
+        super.onReportFinished(success);
     }
 }

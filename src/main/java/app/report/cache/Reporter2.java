@@ -24,23 +24,23 @@ public final class Reporter2 extends BaseReporter {
 
     @Override
     public final void init(Context context, String product, String version, String
-            versionCode, boolean z) {
+            channel, boolean debug) {
         ReportConfig.uploadPeriodMinutes = 30;
         ReportConfig.uploadMaxDelayMinutes = 10;
         ReportConfig.enableRetry = false;
         // The manifest's ROO_SDK_REPORT_URL (Base64, as is the fallback), read by DeviceUtils.init.
         String url = com.baidu.common.DeviceUtils.getReportUrl();
         String decoded = new String(Base64.decode(!android.text.TextUtils.isEmpty(url) ? url : "aHR0cHM6Ly9vdGEuYmFpZHUuY29tL2FwaS9yZXBvcnQ=", android.util.Base64.NO_WRAP));
-        String params = UrlUtils.buildQuery(product, version, versionCode,
+        String params = UrlUtils.buildQuery(product, version, channel,
                 -1);
-        ReportConfig each = new ReportConfig(decoded,
-                params, secretKey, z);
-        super.init(context, each);
+        ReportConfig config = new ReportConfig(decoded,
+                params, secretKey, debug);
+        super.init(context, config);
         JSONObject baseJson = new JSONObject();
         try {
             baseJson.put("product", product);
             baseJson.put("version", version);
-            baseJson.put("supply", versionCode);
+            baseJson.put("supply", channel);
             baseJson.put("m", Build.BRAND + " " + Build.MODEL);
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ public interface ServiceCallback {
     void start();
 
     /** 初始化上报服务。 */
-    void init(Context ctx, String appKey, String pid, String channel, boolean debug);
+    void init(Context ctx, String product, String version, String channel, boolean debug);
 
     /**
      * ReportManager.send routes here; the same event id and parameter map are passed through
