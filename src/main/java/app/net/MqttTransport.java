@@ -18,14 +18,13 @@ import org.json.JSONObject;
  * wait expires.
  */
 public class MqttTransport implements Transport {
-    public String topic = "";
+    public String body = "";
     public volatile int result = 1;
 
 
     @Override
     public int execute(int mode, String method) {
         CountDownLatch latch = new CountDownLatch(1);
-        String ntp = topic;
         LatchCallback cb = new LatchCallback(latch);
         // 4 means no bound service, 5 means report threw, otherwise report's own return code.
         int result = 5;
@@ -34,7 +33,7 @@ public class MqttTransport implements Transport {
             result = 4;
         } else {
             try {
-                result = IntentSender.service.report(ntp, new ResultCallback(cb));
+                result = IntentSender.service.report(body, new ResultCallback(cb));
             } catch (Exception e) {
                 Logger2.log(Log.WARN, e.toString());
             }
@@ -74,8 +73,8 @@ public class MqttTransport implements Transport {
     }
 
     @Override
-    public void setBody(String topic) {
-        this.topic = topic;
+    public void setBody(String body) {
+        this.body = body;
     }
 
     @Override

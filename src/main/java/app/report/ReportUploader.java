@@ -1,6 +1,7 @@
 package app.report;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import org.json.JSONObject;
 
@@ -31,7 +32,7 @@ public final class ReportUploader {
         int ret = 1;
         String enc = CipherUtil.encrypt(report, key);
         if (TextUtils.isEmpty(enc)) {
-            Logger2.log(5, "report encrypt error");
+            Logger2.log(Log.WARN, "report encrypt error");
             // An empty ciphertext is treated like a transport failure (1), not a server error, so
             // nothing is sent.
             return 1;
@@ -52,16 +53,16 @@ public final class ReportUploader {
                         // and is caught below as -1.
                         ret = errno == 0 ? 0 : -1;
                         if (errno != 0) {
-                            Logger2.log(5, "report error:" + msg);
+                            Logger2.log(Log.WARN, "report error:" + msg);
                         }
                     } catch (Exception e) {
                         ret = -1;
-                        Logger2.log(5, "report error:" + e.toString());
+                        Logger2.log(Log.WARN, "report error:" + e.toString());
                     }
                 }
-                Logger2.log(3, "report result:code=" + code + ",msg=" + msg);
+                Logger2.log(Log.DEBUG, "report result:code=" + code + ",msg=" + msg);
             } catch (Exception e) {
-                Logger2.log(5, "report error:" + e.toString());
+                Logger2.log(Log.WARN, "report error:" + e.toString());
             } finally {
                 if (http != null) {
                     http.close();

@@ -100,9 +100,9 @@ public final class Reporter2{
         String channel = com.baidu.common.DeviceUtils.getChannel(context);
         Logger2.info("Reporter", "channel : " + channel);
 
-        String clientPkg = com.baidu.common.DeviceUtils.getSdkVersion();
-        if (TextUtils.isEmpty(clientPkg))
-            clientPkg = com.baidu.common.DeviceUtils.getVersionName(context);
+        String version = com.baidu.common.DeviceUtils.getSdkVersion();
+        if (TextUtils.isEmpty(version))
+            version = com.baidu.common.DeviceUtils.getVersionName(context);
 
         String ssp = com.baidu.common.DeviceUtils.getSupplyId(context);
 
@@ -118,15 +118,15 @@ public final class Reporter2{
         if (!TextUtils.isEmpty(ssp))
             commonParams.put("ssp", ssp);
 
-        String imei;
+        String androidId;
         try {
-            imei = Settings.System.getString(this.context.getContentResolver(), "android_id");
+            androidId = Settings.System.getString(this.context.getContentResolver(), "android_id");
         } catch (Exception e) {
             Logger2.error("Reporter", e.toString());
             // Reached only when the lookup throws. An empty result is sent as "" instead.
-            imei = "default";
+            androidId = "default";
         }
-        commonParams.put("adid", TextUtils.isEmpty(imei) ? "" : imei);
+        commonParams.put("adid", TextUtils.isEmpty(androidId) ? "" : androidId);
 
         String product = !TextUtils.isEmpty(com.baidu.common.DeviceUtils.getProduct()) ? com.baidu.common.DeviceUtils.getProduct()
                 : "tvsafe";
@@ -134,22 +134,22 @@ public final class Reporter2{
         // getReportUrl must also return Base64.
         String url = !TextUtils.isEmpty(com.baidu.common.DeviceUtils.getReportUrl()) ? com.baidu.common.DeviceUtils.getReportUrl()
                 : "aHR0cHM6Ly9vdGEuYmFpZHUuY29tL2FwaS9yZXBvcnQ=";
-        String key = context.getCacheDir().getAbsolutePath();
+        String cacheDir = context.getCacheDir().getAbsolutePath();
         // Must come before sdk.init, because ReportSdk.init reads the stored URL and cache dir
         // when it runs.
-        ReportSdk.setUploadConfig(url, key);
+        ReportSdk.setUploadConfig(url, cacheDir);
 
         // A channel containing "test" switches the SDK into debug mode.
-        this.sdk.init(context, product, clientPkg, channel, channel.contains("test"));
+        this.sdk.init(context, product, version, channel, channel.contains("test"));
 
         if (!TextUtils.isEmpty(pendingPid)) {
             ReportSdk.launchTarget(pendingPid, pendingPs);
         }
 
         try {
-            IntentFilter intent = new IntentFilter();
-            intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            context.registerReceiver(connectivityReceiver, intent);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            context.registerReceiver(connectivityReceiver, filter);
         } catch (Exception e) {
             Logger2.error("Reporter", e.toString());
         }

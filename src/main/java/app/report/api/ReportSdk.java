@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.Log;
 
 import app.device.UrlUtils;
 
@@ -48,33 +49,33 @@ public final class ReportSdk {
      * please call me first
      *
      * @param context       应用背景
-     * @param m             mac地址，用于计数
+     * @param mac           mac地址，用于计数
      * @param product       产品
      * @param version       版本
      * @param supply        渠道
      * @param openDebug     是否打印调试信息
      */
-    public static void init(Context context, String m, String product, String version, String supply, boolean openDebug){
+    public static void init(Context context, String mac, String product, String version, String supply, boolean openDebug){
         if (initialized){
             return;
         }
         // A second call is a no-op, even with different arguments. The upload query is built with
         // -1 as its last argument (no cmdid).
-        init(context, m, product, version, supply, UrlUtils.buildQuery(product, version, supply, -1),
+        init(context, mac, product, version, supply, UrlUtils.buildQuery(product, version, supply, -1),
                 openDebug || SdkConfig.testMode || SdkConfig.debugServer);
     }
 
-    private static void init(Context context, String m, String product, String version, String supply, String sign,
+    private static void init(Context context, String mac, String product, String version, String supply, String sign,
             boolean openDebug) {
         ReporterImpl ic = (ReporterImpl) impl;
 
-        ic.deviceId = m;
+        ic.deviceId = mac;
         ic.appVersion = version;
         ic.context = context;
         // A null or empty device id is normalized to "" so later use does not see null.
         if (TextUtils.isEmpty(ic.deviceId)) {
             ic.deviceId = "";
-            SdkLog.log(5, "invalid device_id");
+            SdkLog.log(Log.WARN, "invalid device_id");
         }
 
         String realUrl = null;
@@ -183,10 +184,10 @@ public final class ReportSdk {
             }
         }
 
-        UploadWorker dd = (UploadWorker) ((Uploader) ic.uploader).worker;
-        dd.paused = false;
+        UploadWorker worker = ic.uploader.worker;
+        worker.paused = false;
         // Starts draining cached uploads in the background before the initialized flag flips.
-        new Thread(new UploadTask(dd, true)).start();
+        new Thread(new UploadTask(worker, true)).start();
         initialized = true;
     }
 
@@ -224,8 +225,7 @@ public final class ReportSdk {
         try {
             JSONObject appObj = new JSONObject(ic.appData);
 
-            Uploader dd = (Uploader) ic.uploader;
-            dd.report(id, appObj, data, false, null);
+            ic.uploader.report(id, appObj, data, false, null);
         } catch (Exception ee) {
             ee.printStackTrace();
         }
@@ -248,9 +248,8 @@ public final class ReportSdk {
 
         try {
             JSONObject appObj = new JSONObject(ic.appData);
-            Uploader dd = (Uploader) ic.uploader;
             // Unlike report(), this passes true and the callback, which may be null.
-            dd.report(id, appObj, data, true, callback);
+            ic.uploader.report(id, appObj, data, true, callback);
         } catch (Exception ee) {
             ee.printStackTrace();
         }
@@ -267,10 +266,9 @@ public final class ReportSdk {
         if (reporter.isForbidden()){
             return;
         }
-        Uploader dd = (Uploader) reporter.uploader;
-        SdkLog.log(3, "submit_string");
+        SdkLog.log(Log.DEBUG, "submit_string");
         // An empty payload flushes only what is already cached.
-        dd.submit("", true, null);
+        reporter.uploader.submit("", true, null);
     }
 
     /**

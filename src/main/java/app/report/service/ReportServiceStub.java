@@ -30,7 +30,7 @@ public class ReportServiceStub extends IReportService.Stub {
     public volatile MqttConnection connection;
     public volatile String productTopic;
     public final String productId;
-    public final String productSecret2;
+    public final String productSecret;
     public final String deviceId;
     public final String appVersion;
     public final MessageSink sink;
@@ -40,16 +40,16 @@ public class ReportServiceStub extends IReportService.Stub {
 
     public ReportServiceStub(Intent intent) {
         Logger2.log(Log.DEBUG, "new ReportServiceStub");
-        this.sink = new NullReportCallback();
+        this.sink = new ChannelSink();
         this.productId = intent.getStringExtra("pid");
-        this.productSecret2 = intent.getStringExtra("ps");
+        this.productSecret = intent.getStringExtra("ps");
         this.deviceId = intent.getStringExtra("did");
         this.appVersion = intent.getStringExtra("appver");
         Scheduler.get().post(this::startReport);
     }
 
     private void startReport() {
-        ReportSender.send(this.productId, this.productSecret2, this.deviceId, this.appVersion, this.sink);
+        ReportSender.send(this.productId, this.productSecret, this.deviceId, this.appVersion, this.sink);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ReportServiceStub extends IReportService.Stub {
         }
     }
 
-    public class NullReportCallback implements MessageSink {
+    public class ChannelSink implements MessageSink {
         @Override
         public void onConnected(MqttConnection c, String topic) {
             productTopic = topic;

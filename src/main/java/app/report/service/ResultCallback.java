@@ -1,7 +1,6 @@
 package app.report.service;
 
 import app.billing.BillingCallback;
-import app.net.MqttTransport;
 
 /**
  * Forwards a billing result to the listener given for one report request.
@@ -12,6 +11,6 @@ public final class ResultCallback extends BillingCallback.CallbackBase {
     @Override
     public void onResult(int result) {
         // The listener is always the latch callback of an MqttTransport request
-        ((MqttTransport.LatchCallback) listener).onResult(result);
+        listener.onResult(result);
     }
 }

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import android.util.Log;
 
 public class RemoteService extends Service {
 
@@ -17,7 +18,7 @@ public class RemoteService extends Service {
         // process.
         Logger2.isRemote = true;
         ChannelInit.setup(this, true);
-        Logger2.log(5, "RemoteService bind");
+        Logger2.log(Log.WARN, "RemoteService bind");
         // A new report binder is returned on every bind, made from the binding intent's extras.
         return new ReportServiceStub(intent);
     }
