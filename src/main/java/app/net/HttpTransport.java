@@ -42,12 +42,12 @@ public class HttpTransport implements Transport {
     public String response;
 
     @SneakyThrows
-    public HttpTransport(String host) {
-        this.url = new URL(host);
+    public HttpTransport(String url) {
+        this.url = new URL(url);
         this.host = this.url.getHost();
         // The scheme test uses the string as passed, so only a lowercase "https" prefix takes the
         // TLS path.
-        this.https = host.startsWith("https");
+        this.https = url.startsWith("https");
     }
 
     @Override

@@ -30,9 +30,9 @@ final class ReportWorker implements Runnable {
             // is hit.
             while (report != null) {
                 //获取上报数据,不存在新数据退出
-                String url2 = m.resolveUrl(report);
+                String url = m.resolveUrl(report);
                 //上报数据,根据结果处理后续逻辑
-                int status = ReportUploader.postReport(url2, m.config.key, report);
+                int status = ReportUploader.postReport(url, m.config.key, report);
                 boolean ret = status == 0;
                 // Any outcome except a transport failure (1) counts as a definitive answer for the
                 // store.

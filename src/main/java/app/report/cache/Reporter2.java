@@ -18,7 +18,7 @@ import com.baidu.common.log.Logger2;
 
 public final class Reporter2 extends BaseReporter {
     private static volatile AtomicLong reportCounter = new AtomicLong(0);
-    // AES key placeholder (16 bytes)
+    // AES key of the report cipher (16 zero bytes)
     private static final byte[] secretKey = new byte[16];
     private String baseInfo;
 
