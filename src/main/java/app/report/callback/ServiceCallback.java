@@ -14,16 +14,16 @@ public interface ServiceCallback {
     void start();
 
     /** 初始化上报服务。 */
-    void init(Context ctx, String appKey, String pid, String channel, boolean debug);
+    void init(Context ctx, String product, String version, String channel, boolean debug);
 
     /**
-     * ReportManager.send routes here; the same license and parameter map are passed through
+     * ReportManager.send routes here; the same event id and parameter map are passed through
      * unchanged.
      */
-    void reportImmediate(int license, Map<String, String> params);
+    void reportCached(int eventId, Map<String, String> params);
 
     /**
      * ReportManager.sendNow routes here.
      */
-    void report(int license, Map<String, String> params);
+    void report(int eventId, Map<String, String> params);
 }

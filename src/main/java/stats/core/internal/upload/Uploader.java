@@ -14,7 +14,7 @@ import app.report.api.ReportCallback;
 import stats.core.internal.client.UploadWorker;
 import stats.core.internal.config.SdkConfig;
 
-/** Hands the SDK's reports to R1's engine (cache file, queue, upload over app.net). */
+/** Hands the SDK's reports to the app.report engine (cache file, queue, upload over app.net). */
 public final class Uploader {
     public final UploadWorker worker;
 
@@ -32,7 +32,7 @@ public final class Uploader {
     /** An empty payload uploads the cache file, at once when immediate. */
     public void submit(String payload, boolean immediate, ReportCallback callback) {
         if (TextUtils.isEmpty(payload)) {
-            worker.engine.onToggle(!immediate);
+            worker.engine.uploadCache(!immediate);
         } else {
             worker.engine.onMessage(payload);
         }

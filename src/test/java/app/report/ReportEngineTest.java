@@ -37,7 +37,7 @@ import com.baidu.adsdk.common.AppInfo;
 import com.baidu.adsdk.report.Reporter;
 
 @RunWith(RobolectricTestRunner.class)
-public class R1ReportTest {
+public class ReportEngineTest {
     private static final byte[] KEY = new byte[16];
     private final BlockingQueue<String> received = new ArrayBlockingQueue<>(10);
     private HttpServer collector;
@@ -46,7 +46,7 @@ public class R1ReportTest {
 
     @Before
     public void setUp() throws Exception {
-        // The manifest's ROO_SDK_REPORT_URL, where the app's own R1 reporter posts.
+        // The manifest's ROO_SDK_REPORT_URL, where the app's own reporter (app.cache.ReportManager) posts.
         collector = HttpServer.create(new InetSocketAddress("127.0.0.1", 8787), 0);
         collector.createContext("/", ex -> {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -58,12 +58,12 @@ public class R1ReportTest {
         });
         collector.start();
         url = "http://127.0.0.1:" + collector.getAddress().getPort() + "/report";
-        // The app's own files folder, where the R1 reporter keeps its cache file.
+        // The app's own files folder, where app.report.cache.Reporter2 keeps its cache file.
         dir = RuntimeEnvironment.getApplication().getFilesDir();
         dir.mkdirs();
         PrefsStore.init(RuntimeEnvironment.getApplication(), true);
-        PrefsStore.putInt2("launch_times", 0);
-        PrefsStore.putInt2("forbid_times", 0);
+        PrefsStore.putInt("launch_times", 0);
+        PrefsStore.putInt("forbid_times", 0);
     }
 
     @After
@@ -111,7 +111,7 @@ public class R1ReportTest {
         assertTrue(cachedEvents(3031).length() > 0);
         assertFalse(new String(Files.readAllBytes(cacheFile().toPath()), StandardCharsets.UTF_8).contains("slot1"));
 
-        new ReportManager(ctx, dir, new ReportConfig(url, null, KEY, false)).onToggle(false);
+        new ReportManager(ctx, dir, new ReportConfig(url, null, KEY, false)).uploadCache(false);
         for (String batch; (batch = received.poll(20, TimeUnit.SECONDS)) != null; ) {
             JSONArray events = new JSONArray(batch);
             for (int i = 0; i < events.length(); i++) {
@@ -163,11 +163,11 @@ public class R1ReportTest {
             launch = new Reporter2();
             launch.init(ctx, "dlna", "1.0", "tv", false);
             if (i == 9) {
-                launch.reportImmediate(3001, event());
+                launch.reportCached(3001, event());
                 assertTrue(cacheFile().delete());
             }
         }
-        launch.reportImmediate(3001, event());
+        launch.reportCached(3001, event());
         Thread.sleep(500);
         assertEquals(0, dir.listFiles((d, n) -> n.startsWith("report_cache")).length);
     }
